@@ -1,0 +1,30 @@
+package com.belnevel.yuail.data.db
+
+import com.belnevel.yuail.data.bean.IBaseBean
+import com.belnevel.yuail.data.bean.RingPageBean
+import com.belnevel.yuail.data.bean.TypeListBean
+import com.belnevel.yuail.data.net.NetworkBoundResource
+import com.belnevel.yuail.data.net.VideoApi
+
+class RingtoneHomeDataSource(
+    val videoApi: VideoApi
+) {
+
+    /**
+     * Wraps videoApi.typeList() as the network call and names this cache entry "VideoTab". Both
+     * the local and network paths yield the same page type.
+     */
+    fun videoTabList(): NetworkBoundResource.CacheBoundResource<RingPageBean<RingPageBean.PageDataBean<TypeListBean>>> {
+        return object : NetworkBoundResource.CacheBoundResource<RingPageBean<RingPageBean.PageDataBean<TypeListBean>>>(
+            cacheKey = "VideoTab"
+        ) {
+            override suspend fun loadFromLocal(): RingPageBean<RingPageBean.PageDataBean<TypeListBean>>? {
+                // The return type is nullable, so this may give null.
+                return localDataSource.load()
+            }
+
+            override suspend fun createCall(): IBaseBean<RingPageBean<RingPageBean.PageDataBean<TypeListBean>>>  = videoApi.typeList()
+
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.belnevel.yuail.module.main.home
+
+import com.rainy.dialog.CommonBindDialog
+import com.belnevel.yuail.R
+import com.belnevel.yuail.databinding.DialogBottomDeviceBinding
+
+class BottomDeviceDialogInit(
+    private val fragment: HomeFragment,
+) : (CommonBindDialog<DialogBottomDeviceBinding>) -> Unit {
+
+    override fun invoke(it: CommonBindDialog<DialogBottomDeviceBinding>) {
+        it.run {
+            setButtonAnimation()
+            setLayout(R.layout.dialog_bottom_device)
+            // Full width is paired with a height scale of 0.5.
+            setWith(-1)
+            setHeightScale(0.5f)
+            // Passes this sheet so click handling can use its context and arguments.
+            setAction(DeviceBindingInit(fragment, this))
+        }
+    }
+}

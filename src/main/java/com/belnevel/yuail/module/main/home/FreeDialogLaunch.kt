@@ -1,0 +1,29 @@
+package com.belnevel.yuail.module.main.home
+
+import androidx.lifecycle.lifecycleScope
+import com.rainy.dialog.CommonBindDialog
+import com.rainy.dialog.bindDialog
+import com.belnevel.yuail.databinding.DialogBottomDeviceBinding
+import com.belnevel.yuail.databinding.DialogFreeBinding
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class FreeDialogLaunch(
+    private val dialog: CommonBindDialog<DialogFreeBinding>,
+    private val fragment: HomeFragment,
+) : () -> Unit {
+
+    override fun invoke() {
+        // Bound to the free dialog's lifecycle, so the work is cancelled if that dialog is
+        // destroyed within the delay.
+        dialog.lifecycleScope.launch {
+            delay(1000)
+            // Cleared before the sheet opens. Cancelling the sheet sets it back to true.
+            fragment.mViewModel.isShowTv.value = false
+            fragment.refreshDeviceList()
+            bindDialog<DialogBottomDeviceBinding>(
+                BottomDeviceDialogInit(fragment)
+            ).show(fragment)
+        }
+    }
+}

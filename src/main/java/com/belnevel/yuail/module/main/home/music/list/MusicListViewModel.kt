@@ -1,0 +1,26 @@
+package com.belnevel.yuail.module.main.home.music.list
+
+import android.app.Application
+import android.os.Bundle
+
+import androidx.lifecycle.MutableLiveData
+
+import com.belnevel.yuail.common.MediaResourceHelper
+import com.belnevel.yuail.data.db.entity.MediaResourceEntity
+import com.belnevel.yuail.module.base.MYBaseListViewModel
+
+class MusicListViewModel(app: Application, bundle: Bundle) : MYBaseListViewModel(app) {
+    /**
+     * A missing key reads as false, which means the normal music list.
+     */
+    val mIsHistory = bundle.getBoolean("is_history")//是否是历史播放界面
+    val isPermission = MutableLiveData(false)
+
+    /**
+     * Entries may be null; the list is returned as the helper gives it.
+     */
+    override suspend fun loadList(): MutableList<MediaResourceEntity?> {
+        return MediaResourceHelper.queryMediaResource(app, 2)
+    }
+
+}

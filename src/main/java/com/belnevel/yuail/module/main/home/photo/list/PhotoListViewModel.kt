@@ -1,0 +1,29 @@
+package com.belnevel.yuail.module.main.home.photo.list
+
+import android.app.Application
+import android.os.Bundle
+
+import androidx.lifecycle.MutableLiveData
+
+import com.belnevel.yuail.common.MediaResourceHelper
+import com.belnevel.yuail.module.base.MYBaseListViewModel
+
+/**
+ * Description: <PhotoListViewModel> 相册
+ */
+
+class PhotoListViewModel(app : Application, bundle : Bundle) : MYBaseListViewModel(app) {
+    /**
+     * 是否是历史记录
+     */
+    val mIsHistory = bundle.getBoolean("is_history")
+
+    /** 是否已获取权限 */
+    val isPermission = MutableLiveData(false)
+
+    /**
+     * Media type 1 here matches the type the fragment passes to castMedia.
+     */
+    override suspend fun loadList() =
+        MediaResourceHelper.queryMediaResource(app, 1)
+}

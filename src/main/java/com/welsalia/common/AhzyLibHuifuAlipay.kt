@@ -1,0 +1,209 @@
+package com.welsalia.common
+
+import android.app.Activity
+import android.app.Application
+import com.welsalia.base.net.exception.RetrofitException
+import com.welsalia.common.common.AhzySpHelper
+import com.welsalia.common.data.bean.HuifuPayOrderResp
+import com.welsalia.common.data.bean.LoginType
+import com.welsalia.common.data.bean.PayOrderReq
+import com.welsalia.common.data.bean.User
+import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
+import com.welsalia.common.net.AhzyApi
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import org.koin.java.KoinJavaComponent
+import retrofit2.HttpException
+import timber.log.Timber
+
+/**
+ * Places a HUIFU_PAY_ALIPAY order and hands it to the Alipay plugin. A 401 or 424 response gets
+ * one re-authentication and one repeat of the same order. Every exception ends in callback(false,
+ * 10000, message).
+ */
+private suspend fun AhzyLib.huifuAlipay(
+    price: Double,
+    activity: Activity,
+    goodName: String,
+    callback: (Boolean?, Int?, String?) -> Unit,
+    app: Application,
+    goodId: Long,
+    user: User,
+    reducedSwitch: Boolean?,
+    extraInfo: Map<String, Any>?,
+) {
+    try {
+        val ahzyApi = KoinJavaComponent.get<AhzyApi>(AhzyApi::class.java)
+
+        // 401 需重新登录，424 需刷新 token，成功后重新下单
+        val resp: HuifuPayOrderResp = try {
+            ahzyApi.huifuPayOrder(
+                PayOrderReq(
+                    getUmengChannel(app),
+                    null,
+                    goodId = goodId,
+                    uversalId = user.packetId,
+                    price = price,
+                    reducedSwitch = reducedSwitch,
+                    payType = "HUIFU_PAY_ALIPAY",
+                    extra = extraInfo,
+                )
+            )
+        } catch (t: Throwable) {
+            // Only an HttpException with code 401 or 424 is retried. Any other error is rethrown
+            // to the outer catch.
+            when ((t as? HttpException)?.code()) {
+                401 -> {
+                    val context = KoinJavaComponent.get<Application>(Application::class.java)
+                    // The stored user is cleared on every 401, even on paths that end by
+                    // rethrowing.
+                    clearUserInfo(context)
+                    when (getLastLoginType()) {
+                        LoginType.WECHAT, LoginType.QQ, LoginType.HUAWEI, LoginType.PHONE -> {
+                            WeChatLoginActivity.startNewTask(context)
+                            throw t
+                        }
+                        LoginType.DEVICE_NUM -> {
+                            if (ahzyConfig.supportDeviceNumLogin) {
+                                var loginSuccess = false
+                                // loginSuccess is read only after deviceNumLogin returns, so a
+                                // result delivered later leaves it false and the original error is
+                                // rethrown.
+                                deviceNumLogin { success, _, _ ->
+                                    loginSuccess = success == true
+                                }
+                                if (!loginSuccess) {
+                                    throw t
+                                }
+                                // The retry result becomes resp. A second failure here is not
+                                // retried and goes to the outer catch.
+                                ahzyApi.huifuPayOrder(
+                                    PayOrderReq(
+                                        getUmengChannel(app),
+                                        null,
+                                        goodId = goodId,
+                                        uversalId = user.packetId,
+                                        price = price,
+                                        reducedSwitch = reducedSwitch,
+                                        payType = "HUIFU_PAY_ALIPAY",
+                                        extra = extraInfo,
+                                    )
+                                )
+                            } else {
+                                throw t
+                            }
+                        }
+                        LoginType.UNKNOWN -> {
+                            if (ahzyConfig.supportDeviceNumLogin) {
+                                var loginSuccess = false
+                                deviceNumLogin { success, _, _ ->
+                                    loginSuccess = success == true
+                                }
+                                if (!loginSuccess) {
+                                    throw t
+                                }
+                                ahzyApi.huifuPayOrder(
+                                    PayOrderReq(
+                                        getUmengChannel(app),
+                                        null,
+                                        goodId = goodId,
+                                        uversalId = user.packetId,
+                                        price = price,
+                                        reducedSwitch = reducedSwitch,
+                                        payType = "HUIFU_PAY_ALIPAY",
+                                        extra = extraInfo,
+                                    )
+                                )
+                            } else {
+                                WeChatLoginActivity.startNewTask(context)
+                                throw t
+                            }
+                        }
+                    }
+                }
+                424 -> {
+                    val context = KoinJavaComponent.get<Application>(Application::class.java)
+                    val authTokenInfo = AhzySpHelper.getAuthTokenInfo(context)
+                    if (authTokenInfo == null) {
+                        throw t
+                    }
+                    // A null refresh result rethrows the original 424 error.
+                    refreshToken(
+                        context,
+                        authTokenInfo.refresh_token
+                    )?.let {
+                        ahzyApi.huifuPayOrder(
+                            PayOrderReq(
+                                getUmengChannel(app),
+                                null,
+                                goodId = goodId,
+                                uversalId = user.packetId,
+                                price = price,
+                                reducedSwitch = reducedSwitch,
+                                payType = "HUIFU_PAY_ALIPAY",
+                                extra = extraInfo,
+                            )
+                        )
+                    } ?: throw t
+                }
+                else -> throw t
+            }
+        }
+        // The server's transAmt overrides the requested price. With price 9.9 and transAmt 6.9,
+        // the plugin is charged 6.9.
+        val payPrice = resp.transAmt?.toFloat() ?: price.toFloat()
+
+        // With no plugin set, nothing is shown and callback is never called. A null orderId throws
+        // into the outer catch.
+        mHuifuAliPayPlugin?.aliPay(
+            activity,
+            goodName,
+            payPrice,
+            resp.orderId!!,
+            {
+                this
+            }) { success, _, _ ->
+            if (success == true) {
+                // 支付成功
+                MainScope().launch {
+                    // Only a true result gets here. A false or null result from the plugin never
+                    // calls callback.
+                    paySuccess(payPrice, resp, goodId, app, callback)
+                }
+            }
+        }
+    } catch (e: Exception) {
+        Timber.w(e, "alipay error")
+        addFailStatistics("huifu_alipay", e)
+        (e as? RetrofitException)?.run {
+            // A RetrofitException reports the server's msg, which may be null. Other exceptions
+            // report their own message.
+            callback(false, 10000, this.commonResponse?.msg)
+        } ?: run {
+            callback(false, 10000, e.message)
+        }
+    }
+}
+
+private suspend fun AhzyLib.paySuccess(
+    payPrice: Float,
+    resp: HuifuPayOrderResp,
+    goodId: Long,
+    application: Application,
+    callback: (Boolean?, Int?, String?) -> Unit
+) {
+    // Converts to cents by truncation, so 6.5 becomes 650.
+    storeAdvertisingUserPayUpload((payPrice * 100).toInt())
+    // 引力引擎
+    gravityEngineUserPay(
+        (payPrice * 100).toInt(),
+        resp.orderId!!,
+        goodId.toString(),
+        "支付宝"
+    )
+
+    // callback(true) runs only after the upload, the event and queryUserInfo have returned.
+    queryUserInfo(application)
+
+    callback(true, null, null)
+}

@@ -1,0 +1,191 @@
+package com.welsalia.common
+
+import android.app.Application
+import com.welsalia.base.util.DevicesIdUtils
+import com.welsalia.common.common.AhzySpHelper
+import com.welsalia.common.data.bean.AuthTokenInfo
+import com.welsalia.common.data.bean.BindAccountReq
+import com.welsalia.common.data.bean.LoginReq
+import com.welsalia.common.data.bean.LoginType
+import com.welsalia.common.data.bean.User
+import com.welsalia.common.data.bean.WxTokenBean
+import com.welsalia.common.data.bean.WxUserInfoBean
+import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
+import com.welsalia.common.net.AhzyApi
+import com.welsalia.common.net.AhzyNetConfig
+import com.welsalia.common.util.EncryptUtils
+import com.welsalia.common.util.base64
+import org.koin.java.KoinJavaComponent.get
+import retrofit2.HttpException
+import timber.log.Timber
+
+suspend fun bindWeChatAccount(
+    wxTokenBean: WxTokenBean,
+    app: Application,
+    wxUserInfoBean: WxUserInfoBean,
+    migrate: (suspend (oldUserId: Long, newUserId: Long) -> Boolean)?,
+    callback: (isSuccess: Boolean, user: User?, code: Int?, msg: String?) -> Unit,
+    ahzyApi: AhzyApi
+) {
+    try {
+        // A fixed Basic credential is used only for this login call; the stored token is put back
+        // right after it and again in finally.
+        AhzyNetConfig.COMMON_HEADERS["Authorization"] = "Basic YXBwOmFwcA=="
+        val resp = AhzyLib.mAhzyConfig.userProxy.login(
+            LoginReq(
+                accessToken = wxTokenBean.access_token,
+                api_channel = AhzyLib.getUmengChannel(app),
+                sourceDeviceId = base64(DevicesIdUtils.getDeviceId(app)),
+                openIdOrAccount = wxTokenBean.openid,
+                advSource = EncryptUtils.desEncrypt((app as IAhzyParamsProvider).getPacketSha()),
+                thirdPartyChannel = LoginType.WECHAT.name,
+                unionId = wxTokenBean.unionid,
+                versionCode = app.getVersionCode(),
+                nickname = wxUserInfoBean.nickname ?: "",
+                avatar = wxUserInfoBean.headimgurl ?: "",
+            )
+        ) ?: throw Exception("no user manage proxy")
+        // Restore the current account's token so migration and binding run as the old user, not as
+        // the new WeChat account.
+        AhzyNetConfig.COMMON_HEADERS["Authorization"] =
+            AhzySpHelper.getAuthTokenInfo(app)?.finalToken()
+        // A missing current user or a response without a user id throws here and ends as failure
+        // code 10000.
+        val fromId = AhzyLib.getUserInfo(app)?.id!!
+        val targetId = resp.user_info?.id!!
+        // A null migrate gives a null result and binding goes ahead; only an explicit false stops
+        // with 10006.
+        val ret = migrate?.invoke(fromId, targetId)
+        if (ret == false) {
+            callback(false, null, 10006, "账号数据迁移失败")
+            return
+        }
+
+        var v =
+            runCatching {
+                ahzyApi.bindOtherAccount(
+                    BindAccountReq(
+                        fromId,
+                        targetId,
+                        EncryptUtils.desEncrypt((get<Application>(Application::class.java) as IAhzyParamsProvider).getPacketSha())
+                    )
+                )
+            }.getOrElse {
+                // Only HTTP errors are retried: 401 re-authenticates and 424 refreshes the token,
+                // each with one more bind attempt. Any other error is rethrown.
+                if (it is HttpException) {
+                    if (it.code() == 401) {
+                        val app = get<Application>(Application::class.java)
+                        // The local user is cleared before any re-login attempt, so a failed retry
+                        // leaves no signed-in user.
+                        AhzyLib.clearUserInfo(app)
+                        when (AhzyLib.getLastLoginType()) {
+                            LoginType.WECHAT, LoginType.QQ, LoginType.PHONE, LoginType.HUAWEI -> {
+                                WeChatLoginActivity.startNewTask(app)
+                                throw it
+                            }
+
+                            LoginType.DEVICE_NUM -> {
+                                if (!AhzyLib.ahzyConfig.supportDeviceNumLogin) {
+                                    throw it
+                                }
+                                // hasAuth is read as soon as deviceNumLogin returns. The bind is
+                                // retried only if its callback reported success before then.
+                                var hasAuth = false
+                                AhzyLib.deviceNumLogin { isSuccess, _, _ ->
+                                    hasAuth = isSuccess
+                                }
+                                if (hasAuth) {
+                                    ahzyApi.bindOtherAccount(
+                                        BindAccountReq(
+                                            fromId,
+                                            targetId,
+                                            EncryptUtils.desEncrypt((get<Application>(Application::class.java) as IAhzyParamsProvider).getPacketSha())
+                                        )
+                                    )
+                                } else {
+                                    throw it
+                                }
+                            }
+
+                            LoginType.UNKNOWN -> {
+                                if (!AhzyLib.ahzyConfig.supportDeviceNumLogin) {
+                                    WeChatLoginActivity.startNewTask(app)
+                                    throw it
+                                }
+                                var hasAuth = false
+                                AhzyLib.deviceNumLogin { isSuccess, _, _ ->
+                                    hasAuth = isSuccess
+                                }
+                                if (hasAuth) {
+                                    ahzyApi.bindOtherAccount(
+                                        BindAccountReq(
+                                            fromId,
+                                            targetId,
+                                            EncryptUtils.desEncrypt((get<Application>(Application::class.java) as IAhzyParamsProvider).getPacketSha())
+                                        )
+                                    )
+                                } else {
+                                    throw it
+                                }
+                            }
+                        }
+                    } else if (it.code() == 424) {
+                        val app = get<Application>(Application::class.java)
+                        val oldToken = AhzySpHelper.getAuthTokenInfo(app)
+                        if (oldToken == null) {
+                            throw it
+                        }
+                        // A null refresh result rethrows the original 424 error rather than
+                        // retrying.
+                        AhzyLib.refreshToken(app, oldToken.refresh_token)
+                            ?: throw it
+                        ahzyApi.bindOtherAccount(
+                            BindAccountReq(
+                                fromId,
+                                targetId,
+                                EncryptUtils.desEncrypt((get<Application>(Application::class.java) as IAhzyParamsProvider).getPacketSha())
+                            )
+                        )
+                            ?: throw it
+                    } else {
+                        throw it
+                    }
+                } else {
+                    throw it
+                }
+            }
+
+        // Any non-zero status is reported as the WeChat account already being in use.
+        if (v.status != 0) {
+            callback(false, null, 10005, "该微信账号已被使用")
+            return
+        }
+
+        // The WeChat login token is stored only after the bind succeeds, so failed paths keep the
+        // old account's token.
+        val authTokenInfo = AuthTokenInfo.copyFromLoginResp(resp)
+        AhzyNetConfig.COMMON_HEADERS["Authorization"] = authTokenInfo.finalToken()
+        AhzySpHelper.setAuthTokenInfo(app, authTokenInfo)
+        AhzyLib.setLastLoginType(LoginType.WECHAT)
+
+        val user = AhzyLib.queryUserInfo(app)
+
+        val isFirstLogin = AhzySpHelper.isFirstLogin(app)
+        if (isFirstLogin) {
+            // 首次安装登录
+            AhzyLib.storeAdvertisingUserRegisterUpload("WECHAT")
+        }
+        AhzyLib.gravityEngineUserLogin()
+        callback(true, user, null, null)
+    } catch (e: Exception) {
+        Timber.w(e, "login fail")
+        AhzyLib.addFailStatistics("wechat_login", e)
+        callback(false, null, 10000, e.message)
+    } finally {
+        // Runs on every exit: after success this is the new WeChat token, otherwise the previously
+        // stored one.
+        AhzyNetConfig.COMMON_HEADERS["Authorization"] =
+            AhzySpHelper.getAuthTokenInfo(app)?.finalToken()
+    }
+}

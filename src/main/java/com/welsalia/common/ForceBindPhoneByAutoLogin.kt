@@ -1,0 +1,100 @@
+package com.welsalia.common
+
+import android.app.Application
+import com.welsalia.base.net.exception.RetrofitException
+import com.welsalia.base.util.DevicesIdUtils
+import com.welsalia.common.common.AhzySpHelper
+import com.welsalia.common.data.bean.AuthTokenInfo
+import com.welsalia.common.data.bean.BindPhoneAccountReq
+import com.welsalia.common.data.bean.LoginReq
+import com.welsalia.common.data.bean.LoginType
+import com.welsalia.common.data.bean.User
+import com.welsalia.common.net.AhzyApi
+import com.welsalia.common.net.AhzyNetConfig
+import com.welsalia.common.util.EncryptUtils
+import com.welsalia.common.util.base64
+
+internal suspend fun forceBindPhoneByAutoLogin(
+    verifyId: String?,
+    token: String,
+    app: Application,
+    migrate: (suspend (oldId: Long, newId: Long) -> Boolean)?,
+    callback: (isSuccess: Boolean, userInfo: User?, errCode: Int?, errMsg: String?) -> Unit,
+    ahzyApi: AhzyApi
+) {
+    try {
+        // The one-key login call uses this fixed Basic header rather than the user's token; the
+        // finally block always puts the stored token back, even on failure.
+        AhzyNetConfig.COMMON_HEADERS["Authorization"] = "Basic YXBwOmFwcA=="
+
+        val umengBaseRsp = AhzyLib.mAhzyConfig.userProxy.phoneOneKeyLogin(
+            AhzyLib.mPhoneAutoLoginPlugin!!.getUmengAutoPhoneLoginAppKey(),
+            verifyId!!,
+            LoginReq(
+                token,
+                AhzyLib.getUmengChannel(app),
+                DevicesIdUtils.getDeviceId(app).base64(),
+                null,
+                EncryptUtils.desEncrypt((app as IAhzyParamsProvider).getPacketSha()),
+                "PHONE",
+                null,
+                (app as IAhzyParamsProvider).getVersionCode(),
+            )
+        ) ?: throw Exception("no user manage proxy")
+
+        // Switch back to the current account's token so the bind request runs as the old account.
+        AhzyNetConfig.COMMON_HEADERS["Authorization"] = AhzySpHelper.getAuthTokenInfo(app)?.finalToken()
+
+        // A missing current user or response id throws here and is reported as error 10000.
+        val oldId = AhzyLib.getUserInfo(app)?.id!!
+        val newId = umengBaseRsp.user_info?.id!!
+
+        // 迁移失败时中止绑定
+        if (migrate?.invoke(oldId, newId) == false) {
+            callback.invoke(false, null, 10006, "账号数据迁移失败")
+            return
+        }
+
+        // 把手机号账号绑定到当前账号，鉴权失败时会重新登录后重试
+        val bindRsp = AhzyLib.runWithCheckAuth(ahzyApi, app) { api, application ->
+            api.bindPhoneAccount(
+                BindPhoneAccountReq(oldId, newId, AhzyLib.getUserInfo(application)?.loginType?.value!!)
+            )
+        }
+
+        if (bindRsp.status != 0) {
+            callback.invoke(false, null, 10005, "该手机号已被使用")
+        } else {
+            // Log out only after the bind succeeds, so a failed bind keeps the old session.
+            AhzyLib.mAhzyConfig.userProxy.logout()
+
+            val authTokenInfo = AuthTokenInfo.copyFromLoginResp(umengBaseRsp)
+            AhzyNetConfig.COMMON_HEADERS["Authorization"] = authTokenInfo.finalToken()
+            // Once this is stored, the finally block keeps the new account's token in the header.
+            AhzySpHelper.setAuthTokenInfo(app, authTokenInfo)
+
+            AhzyLib.setLastLoginType(LoginType.PHONE)
+
+            val userInfo = AhzyLib.queryUserInfo(app)
+
+            if (AhzySpHelper.isFirstLogin(app)) {
+                AhzyLib.storeAdvertisingUserRegisterUpload("PHONE")
+            }
+
+            AhzyLib.gravityEngineUserLogin()
+
+            //登录成功的回调
+            callback.invoke(true, userInfo, null, null)
+        }
+    } catch (e: Exception) {
+        // Any failure is reported as 10000, preferring the server's message over the exception
+        // text.
+        AhzyLib.addFailStatistics("phone_auto_login", e)
+        (e as? RetrofitException)?.commonResponse?.msg?.let {
+            callback.invoke(false, null, 10000, it)
+        } ?: callback.invoke(false, null, 10000, e.message)
+    } finally {
+        // 恢复token
+        AhzyNetConfig.COMMON_HEADERS["Authorization"] = AhzySpHelper.getAuthTokenInfo(app)?.finalToken()
+    }
+}

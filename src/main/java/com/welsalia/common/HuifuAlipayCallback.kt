@@ -1,0 +1,63 @@
+package com.welsalia.common
+
+import android.app.Application
+import com.welsalia.common.data.bean.HuifuPayOrderResp
+import com.welsalia.common.net.AhzyApi
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class HuifuAlipayCallback(
+    private val callback: (Boolean, Int?, String?) -> Unit,
+    private val payPrice: Float,
+    private val huifuPayOrder: HuifuPayOrderResp,
+    private val goodId: Long,
+    private val app: Application,
+    private val ahzyApi: AhzyApi
+) : (Boolean, String?, String) -> Unit {
+    override fun invoke(status: Boolean, payMsg: String?, resultCode: String) {
+        when (resultCode) {
+            "8000" -> {
+                MainScope().launch {
+                    runCatching {
+                        AhzyLib.paySuccess(
+                            payPrice = payPrice,
+                            huifuPayOrder = huifuPayOrder,
+                            goodId = goodId,
+                            app = app,
+                            paySuccess = callback
+                        )
+                    }.onFailure {
+                        callback.invoke(false, 10000, null)
+                    }
+                }
+            }
+
+            "3" -> {
+                MainScope().launch {
+                    delay(500L)
+                    runCatching {
+                        if (true == ahzyApi.queryHuifuOrderStatus(huifuPayOrder.orderId)) {
+                            AhzyLib.paySuccess(
+                                payPrice = payPrice,
+                                huifuPayOrder = huifuPayOrder,
+                                goodId = goodId,
+                                app = app,
+                                paySuccess = callback
+                            )
+                        } else {
+                            callback.invoke(false, 10000, null)
+                        }
+                    }.onFailure { e ->
+                        callback.invoke(false, 10000, e.message)
+                    }
+                }
+            }
+
+            else -> {
+                AhzyLib.addFailStatistics("huifu_alipay", Throwable(payMsg))
+                callback.invoke(false, resultCode.toInt(), payMsg)
+            }
+        }
+    }
+}
