@@ -12,7 +12,7 @@ import com.welsalia.common.net.AhzyNewRetrofitServiceProvider
 import com.welsalia.common.net.AhzyRetrofitServiceProvider
 import com.welsalia.common.net.AhzySimpleRequestRetrofitServiceProvider
 import com.squareup.moshi.Moshi
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 object AhzyModule {

@@ -9,7 +9,7 @@ import com.welsalia.modulecommon.util.requireActivity
 import com.belnevel.yuail.databinding.ActivityMainBinding
 import com.belnevel.yuail.module.MainTabBuild2
 import com.belnevel.yuail.util.AdUtil
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MainActivity : AhzyMainActivity<ActivityMainBinding, MainViewModel>() {
 

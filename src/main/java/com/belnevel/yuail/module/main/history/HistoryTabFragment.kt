@@ -12,7 +12,7 @@ import com.belnevel.yuail.module.base.MYBaseFragment
 import com.belnevel.yuail.module.main.home.music.list.MusicListFragment
 import com.belnevel.yuail.module.main.home.photo.list.PhotoListFragment
 import com.belnevel.yuail.module.main.home.video.list.VideoListFragment
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class HistoryTabFragment : MYBaseFragment<FragmentHistoryTabBinding,HistoryTabViewModel>(), HistoryTabViewModel.ViewModelAction {
 

@@ -1,7 +1,7 @@
 package com.belnevel.yuail.module.main.home
 
 import androidx.fragment.app.Fragment
-import org.koin.android.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 class FragmentViewModelOwner(
     private val fragment: Fragment

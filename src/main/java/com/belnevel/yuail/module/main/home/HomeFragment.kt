@@ -50,7 +50,7 @@ import com.ykbjson.lib.screening.bean.DeviceInfo
 import java.util.Calendar
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
 class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeViewModel>() {

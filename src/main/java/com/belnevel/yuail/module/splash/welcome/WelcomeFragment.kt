@@ -15,7 +15,7 @@ import com.belnevel.yuail.module.base.MYBaseFragment
 import com.belnevel.yuail.module.main.MainActivity
 import com.belnevel.yuail.module.splash.welcomevip.WelcomeVipFragment
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * 启动页

@@ -6,7 +6,7 @@ import com.welsalia.base.util.IntentStarter
 import com.belnevel.yuail.databinding.FragmentMirrorCloseBinding
 import com.belnevel.yuail.module.base.MYBaseFragment
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MirrorCloseFragment : MYBaseFragment<FragmentMirrorCloseBinding, MirrorCloseViewModel>(),
     MirrorCloseViewModel.ViewModelAction {

@@ -20,7 +20,7 @@ import com.belnevel.yuail.module.main.home.MediaResourceListBaseFragment
 import com.belnevel.yuail.module.main.home.video.preview.VideoPreviewFragment
 import com.belnevel.yuail.util.AdUtil
 import kotlinx.coroutines.launch
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class VideoListFragment :

@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.MediaItem
 import com.belnevel.yuail.data.db.entity.MediaResourceEntity
 import com.belnevel.yuail.databinding.FragmentVideoPreviewBinding
 import com.belnevel.yuail.module.base.MYBaseFragment
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class VideoPreviewFragment :
