@@ -23,7 +23,8 @@ object TDAnalytics {
     internal fun propertiesOf(view: View?): JSONObject =
         JSONObject((view?.let { viewProperties[it] } ?: JSONObject()).toString())
 
-    internal fun track(eventName: String, properties: JSONObject) {
+    @JvmStatic
+    fun track(eventName: String, properties: JSONObject) {
         synchronized(trackedEvents) { trackedEvents.add(eventName to properties) }
     }
 }

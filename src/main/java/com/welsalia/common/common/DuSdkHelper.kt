@@ -47,7 +47,7 @@ object DuSdkHelper {
         val queryID = Main.getQueryID(
             app,
             AhzyLib.getUmengChannel(app),
-            "${app.packetSha}|${base64(DevicesIdUtils.getDeviceId(app))}|$customInfo",
+            "${app.packetSha}|${DevicesIdUtils.getDeviceId(app).base64()}|$customInfo",
             true
         )
         // A null or empty result keeps the previously stored ID, so a failed query returns the

@@ -50,7 +50,7 @@ object AdOptionUtil {
 
             return when {
                 // Member status is checked before marketing, and only "1" turns an ad on.
-                AhzySpHelper.getUser(KoinJavaComponent.get<Context>(Application::class.java))?.mStatus == true -> {
+                AhzySpHelper.getUser(KoinJavaComponent.get<Application>(Application::class.java))?.mStatus == true -> {
                     "1" == data.memberStatus
                 }
                 userIsMarketing() -> {

@@ -23,7 +23,7 @@ object DownloadUtil {
         // Suspends until the whole body is saved; processCallback may be null.
         val body = KoinJavaComponent.get<AhzyApi>(AhzyApi::class.java).download(downloadUrl)
         UpdateUtil.saveFile(
-            KoinJavaComponent.get<Context>(Application::class.java),
+            KoinJavaComponent.get<Application>(Application::class.java),
             body,
             savePath,
             processCallback
@@ -40,7 +40,7 @@ object DownloadUtil {
     ) {
         val body = KoinJavaComponent.get<AhzyApi>(AhzyApi::class.java).downloadPrivate(downloadUrl)
         UpdateUtil.saveFile(
-            KoinJavaComponent.get<Context>(Application::class.java),
+            KoinJavaComponent.get<Application>(Application::class.java),
             body,
             savePath,
             processCallback

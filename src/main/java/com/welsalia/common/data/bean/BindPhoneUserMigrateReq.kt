@@ -1,0 +1,6 @@
+package com.welsalia.common.data.bean
+
+data class BindPhoneUserMigrateReq(
+    val fromUserId: Long,
+    val toUserId: Long,
+)

@@ -1,0 +1,5 @@
+package com.welsalia.common.data.bean
+
+enum class LoginChannel {
+    WECHAT, QQ, HUAWEI
+}

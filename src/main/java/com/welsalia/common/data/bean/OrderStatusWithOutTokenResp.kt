@@ -1,0 +1,6 @@
+package com.welsalia.common.data.bean
+
+data class OrderStatusWithOutTokenResp(
+    val orderId: String? = null,
+    val status: Boolean = false,
+)
