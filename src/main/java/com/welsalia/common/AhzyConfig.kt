@@ -84,7 +84,7 @@ open class AhzyConfig(
      * Each default call fetches AhzyApi from Koin at call time. Override this to route login and
      * account calls elsewhere.
      */
-    open fun getUserProxy(): IUserProxy {
+    open val userProxy: IUserProxy get() {
         return object : IUserProxy {
             override suspend fun login(loginReq: LoginReq): LoginResp<User> {
                 return KoinJavaComponent.get<AhzyApi>(AhzyApi::class.java)

@@ -284,7 +284,7 @@ object AhzyLib {
         mStoreAdvertisingPlugin = iStoreAdvertisingPlugin
         // The Application must implement IAhzyParamsProvider, or this cast throws
         // ClassCastException. A debug build reports to the local endpoint.
-        if (!(context as IAhzyParamsProvider).isDebug()) {
+        if (!(context as IAhzyParamsProvider).isDebug) {
             mStoreAdvertisingPlugin?.init(context, "https://api.adtrack.example")
         } else {
             mStoreAdvertisingPlugin?.init(context, "http://192.168.3.9:9999")
@@ -1388,7 +1388,7 @@ object AhzyLib {
     /**
      * 用户付费
      */
-    private suspend fun storeAdvertisingUserPayUpload(payAmount: Int) {
+    internal suspend fun storeAdvertisingUserPayUpload(payAmount: Int) {
         Timber.d("storeAdvertisingUserPayUpload, payAmount: ${payAmount}")
         // Application must be registered in Koin, or this lookup throws.
         val application = KoinJavaComponent.get<Application>(Application::class.java)
@@ -1425,7 +1425,7 @@ object AhzyLib {
     /**
      * 用户注册
      */
-    private suspend fun storeAdvertisingUserRegisterUpload(loginType: String) {
+    internal suspend fun storeAdvertisingUserRegisterUpload(loginType: String) {
         Timber.d("storeAdvertisingUserRegisterUpload, loginType: ${loginType}")
 
         // 注册
@@ -1491,6 +1491,27 @@ object AhzyLib {
     }
 
 
+
+    /**
+     * Uploads each attribution event whose ad-revenue condition the user has now reached (only
+     * those of storeAdvertisingEventOpList when given), then tells ltvAdded the revenue and the
+     * highest eCPM that reached them; nothing is told when no event was reached.
+     */
+    private suspend fun storeAdvertisingAddUserAdLtvLtvUp(
+        application: Application,
+        adLtv: Float,
+        adShowCount: Int,
+        adMaxEcpm: Int,
+        storeAdvertisingEventOpList: List<StoreAdvertisingEventOp>? = null,
+        ltvAdded: (adAdd: Float?, ecpmAdd: Int?) -> Unit
+    ) {
+        var reached = false
+        ltvUp(application, adLtv, adShowCount, Ref.IntRef().apply { element = adMaxEcpm }, storeAdvertisingEventOpList) {
+            if (it.bdAdsLaunch) uploadAdLtvAfterConvertInit(it) else uploadAdLtv(it)
+            reached = true
+        }
+        if (reached) ltvAdded(adLtv, adMaxEcpm)
+    }
 
     private suspend fun ltvUp(
         application: Application,
@@ -1604,7 +1625,7 @@ object AhzyLib {
     ) {
         // A mAdvertisingType of 0 maps to Store and every other value maps to Feed. Null is sent
         // when the default type is set.
-        val advertisingType = if (AdOptionUtil.isDefaultAdvertisingType) {
+        val advertisingType = if (AdOptionUtil.isDefaultAdvertisingType()) {
             null
         } else if (AdOptionUtil.mAdvertisingType == 0) {
             IStoreAdvertisingPlugin.AdvertisingType.Store
@@ -1696,7 +1717,7 @@ object AhzyLib {
         val ahzyApi: AhzyApi = KoinJavaComponent.get<AhzyApi>(AhzyApi::class.java)
 
         // 唯一标识符
-        val cid = ahzyProvider.getPacketSha()
+        val cid = ahzyProvider.packetSha
         val enCid = EncryptUtils.desEncrypt(cid)
         return ahzyApi.sendPhoneCode(
                 SendPhoneCodeReq(
@@ -1948,7 +1969,7 @@ object AhzyLib {
     fun uploadStatistics(statisticsEntityList: List<StatisticsEntity>) {
         val application = KoinJavaComponent.get<Application>(Application::class.java) as AhzyApplication
         // debug 包不上报
-        if (application.isDebug()) return
+        if (application.isDebug) return
         GlobalScope.launch {
             try {
                 KoinJavaComponent.get<AhzyApi>(AhzyApi::class.java).uploadStatistics(application.packageName, statisticsEntityList)
@@ -2477,7 +2498,7 @@ object AhzyLib {
         val ahzyApi = get<AhzyApi>(AhzyApi::class.java)
         val ahzyApplication = get<AhzyApplication>(AhzyApplication::class.java)
         // An unregistered plugin reports code 10001 through the callback.
-        mQqLoginPlugin?.qQLogin(activity, qqLoginCallback(callback, ahzyApplication, migrate, ahzyApi))
+        mQqLoginPlugin?.qQLogin(activity, BindQqCallback(callback, ahzyApplication, migrate ?: { _, _ -> true }, ahzyApi))
             ?: callback.invoke(false, null, 10001, "please register qq plugin first!!!")
     }
 
@@ -2499,7 +2520,7 @@ object AhzyLib {
     ) {
         val application = get<Application>(Application::class.java)
         val ahzyApi = get<AhzyApi>(AhzyApi::class.java)
-        mWeChatLoginPayPlugin?.weChatLogin(weChatLoginCallback(callback, application, migrate, ahzyApi))
+        mWeChatLoginPayPlugin?.weChatLogin(BindWeChatCallback(callback, application, migrate ?: { _, _ -> true }, ahzyApi))
             ?: callback.invoke(false, null, 10001, "please register wechat plugin first!!!")
     }
 
@@ -2537,6 +2558,7 @@ object AhzyLib {
                 "PHONE" -> LoginType.PHONE
                 "QQ" -> LoginType.QQ
                 "WECHAT" -> LoginType.WECHAT
+                "HUAWEI" -> LoginType.HUAWEI
                 else -> LoginType.UNKNOWN
             }
         } catch (e: Throwable) {

@@ -40,10 +40,10 @@ internal suspend fun Application.ahzyLibBindPhoneByCodeLogin1(
                 AhzyLib.getUmengChannel(this),
                 DevicesIdUtils.getDeviceId(this).base64(),
                 phone,
-                EncryptUtils.desEncrypt((this as IAhzyParamsProvider).getPacketSha()),
+                EncryptUtils.desEncrypt((this as IAhzyParamsProvider).packetSha),
                 "PHONE",
                 null,
-                (this as IAhzyParamsProvider).getVersionCode(),
+                (this as IAhzyParamsProvider).versionCode,
                 null,
                 null,
                 phoneCode,
@@ -76,7 +76,7 @@ internal suspend fun Application.ahzyLibBindPhoneByCodeLogin1(
                 BindAccountReq(
                     fromUid, //from uid
                     toUid,//target uid
-                    EncryptUtils.desEncrypt((this as IAhzyParamsProvider).getPacketSha())
+                    EncryptUtils.desEncrypt((this as IAhzyParamsProvider).packetSha)
                 )
             )
         }.getOrElse { e ->
@@ -137,7 +137,7 @@ internal suspend fun Application.ahzyLibBindPhoneByCodeLogin1(
                         BindAccountReq(
                             fromUid, //from uid
                             toUid,//target uid
-                            EncryptUtils.desEncrypt((this as IAhzyParamsProvider).getPacketSha())
+                            EncryptUtils.desEncrypt((this as IAhzyParamsProvider).packetSha)
                         )
                     )
                 } else {
@@ -156,7 +156,7 @@ internal suspend fun Application.ahzyLibBindPhoneByCodeLogin1(
                             BindAccountReq(
                                 fromUid, //from uid
                                 toUid,//target uid
-                                EncryptUtils.desEncrypt((this as IAhzyParamsProvider).getPacketSha())
+                                EncryptUtils.desEncrypt((this as IAhzyParamsProvider).packetSha)
                             )
                         )
                     } else {

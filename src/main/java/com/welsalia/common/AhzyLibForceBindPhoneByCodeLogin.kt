@@ -36,17 +36,17 @@ suspend fun AhzyLib.forceBindPhoneByCodeLogin(
         // restores the stored token.
         AhzyNetConfig.COMMON_HEADERS["Authorization"] = "Basic YXBwOmFwcA=="
         val userDataManageProxy = AhzyLib.mAhzyConfig.userProxy
-        val channel = app.getUmengChannel()
+        val channel = AhzyLib.getUmengChannel(app)
         val deviceId = DevicesIdUtils.getDeviceId(app).base64()
         val loginReq = LoginReq(
             null,
             channel,
             deviceId,
             phone,
-            EncryptUtils.desEncrypt((app as IAhzyParamsProvider).getPacketSha()),
+            EncryptUtils.desEncrypt((app as IAhzyParamsProvider).packetSha),
             "PHONE",
             null,
-            (app as IAhzyParamsProvider).getVersionCode(),
+            (app as IAhzyParamsProvider).versionCode,
             null,
             null,
             phoneCode,
@@ -166,7 +166,7 @@ suspend fun AhzyLib.forceBindPhoneByCodeLogin(
         val authInfo = AuthTokenInfo.copyFromLoginResp(loginResp)
         AhzyNetConfig.COMMON_HEADERS["Authorization"] = authInfo.finalToken()
         AhzySpHelper.setAuthTokenInfo(app, authInfo)
-        lastLoginType = LoginType.PHONE
+        setLastLoginType(LoginType.PHONE)
         val userInfo = queryUserInfo(app)
         //上报用户注册数据
         if (AhzySpHelper.isFirstLogin(app)) {
@@ -179,7 +179,7 @@ suspend fun AhzyLib.forceBindPhoneByCodeLogin(
     } catch (e: Exception) {
         AhzyLib.addFailStatistics("phone_code_login", e)
         if (e is RetrofitException) {
-            val m = e.getCommonResponse() ?.msg
+            val m = e.commonResponse?.msg
             if (m != null) {
                 callback.invoke(false, null, m)
             } else {

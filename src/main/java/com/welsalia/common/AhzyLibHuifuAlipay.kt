@@ -21,7 +21,7 @@ import timber.log.Timber
  * one re-authentication and one repeat of the same order. Every exception ends in callback(false,
  * 10000, message).
  */
-private suspend fun AhzyLib.huifuAlipay(
+internal suspend fun AhzyLib.huifuAlipayBody(
     price: Double,
     activity: Activity,
     goodName: String,
@@ -185,7 +185,7 @@ private suspend fun AhzyLib.huifuAlipay(
     }
 }
 
-private suspend fun AhzyLib.paySuccess(
+internal suspend fun AhzyLib.paySuccess(
     payPrice: Float,
     resp: HuifuPayOrderResp,
     goodId: Long,

@@ -13,7 +13,7 @@ import org.koin.java.KoinJavaComponent
 import retrofit2.HttpException
 import timber.log.Timber
 
-private suspend fun huifuWepay(
+internal suspend fun huifuWepayBody(
     price: Double,
     activity: Activity,
     goodName: String,

@@ -41,7 +41,7 @@ suspend fun bindHuaweiLogin(
                 channel = AhzyLib.getUmengChannel(app),
                 deviceId = DevicesIdUtils.getDeviceId(app).base64(),
                 openId = qqLoginInfoBean.openid,
-                packetSha = EncryptUtils.desEncrypt((app as IAhzyParamsProvider).getPacketSha()),
+                packetSha = EncryptUtils.desEncrypt((app as IAhzyParamsProvider).packetSha),
                 loginType = "HUAWEI",
                 unionId = qqLoginInfoBean.unionid,
                 versionCode = app.versionCode,
@@ -68,7 +68,7 @@ suspend fun bindHuaweiLogin(
                 BindAccountReq(
                     oldUserId,
                     newUserId,
-                    EncryptUtils.desEncrypt(app.getPacketSha())
+                    EncryptUtils.desEncrypt(app.packetSha)
                 )
             )
         }
@@ -107,7 +107,7 @@ suspend fun bindHuaweiLogin(
                                     BindAccountReq(
                                         oldUserId,
                                         newUserId,
-                                        EncryptUtils.desEncrypt(app.getPacketSha())
+                                        EncryptUtils.desEncrypt(app.packetSha)
                                     )
                                 )
                             } else {
@@ -131,7 +131,7 @@ suspend fun bindHuaweiLogin(
                                     BindAccountReq(
                                         oldUserId,
                                         newUserId,
-                                        EncryptUtils.desEncrypt(app.getPacketSha())
+                                        EncryptUtils.desEncrypt(app.packetSha)
                                     )
                                 )
                             } else {
@@ -154,7 +154,7 @@ suspend fun bindHuaweiLogin(
                         BindAccountReq(
                             oldUserId,
                             newUserId,
-                            EncryptUtils.desEncrypt(app.getPacketSha())
+                            EncryptUtils.desEncrypt(app.packetSha)
                         )
                     )
                 }

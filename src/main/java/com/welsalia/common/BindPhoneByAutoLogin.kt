@@ -23,7 +23,7 @@ import retrofit2.HttpException
  * result only through emit: 10006 when migration fails, 10005 when the bind status is not 0, and
  * 10000 for any thrown exception.
  */
-private suspend fun bindPhoneByAutoLogin(
+internal suspend fun bindPhoneByAutoLogin(
     verifyId: String?,
     token: String,
     application: Application,
@@ -36,7 +36,7 @@ private suspend fun bindPhoneByAutoLogin(
         // back the stored token header on every path.
         AhzyNetConfig.COMMON_HEADERS["Authorization"] = "Basic YXBwOmFwcA=="
 
-        val userManageProxy = AhzyLib.getAhzyConfig().userProxy
+        val userManageProxy = AhzyLib.ahzyConfig.userProxy
         val token0 = userManageProxy.phoneOneKeyLogin(
             type = AhzyLib.mPhoneAutoLoginPlugin!!.umengAutoPhoneLoginAppKey,
             verifyId = verifyId!!,
@@ -45,10 +45,10 @@ private suspend fun bindPhoneByAutoLogin(
                 channel = AhzyLib.getUmengChannel(application),
                 device = DevicesIdUtils.getDeviceId(application).base64(),
                 null,
-                fromapp = EncryptUtils.desEncrypt((application as IAhzyParamsProvider).getPacketSha()),
+                fromapp = EncryptUtils.desEncrypt((application as IAhzyParamsProvider).packetSha),
                 login_type = "PHONE",
                 null,
-                version = application.getVersionCode()
+                version = application.versionCode
             )
         ) ?: throw Exception("no user manage proxy")
 
@@ -73,7 +73,7 @@ private suspend fun bindPhoneByAutoLogin(
                 bindOtherAccountResponse = ahzyApi.bindOtherAccount(
                     req = BindAccountReq(
                         fromUserId, toUserId,
-                        EncryptUtils.desEncrypt((application as IAhzyParamsProvider).getPacketSha())
+                        EncryptUtils.desEncrypt((application as IAhzyParamsProvider).packetSha)
                     )
                 )
             }.onFailure { ex ->
@@ -90,7 +90,7 @@ private suspend fun bindPhoneByAutoLogin(
                         }
                         LoginType.UNKNOWN -> {
                             // 执行设备号登录
-                            if (!AhzyLib.getAhzyConfig().supportDeviceNumLogin) {
+                            if (!AhzyLib.ahzyConfig.supportDeviceNumLogin) {
                                 WeChatLoginActivity.startNewTask(koinApplication)
                                 throw ex
                             }
@@ -104,7 +104,7 @@ private suspend fun bindPhoneByAutoLogin(
                                 bindOtherAccountResponse = ahzyApi.bindOtherAccount(
                                     req = BindAccountReq(
                                         fromUserId, toUserId,
-                                        EncryptUtils.desEncrypt((application as IAhzyParamsProvider).getPacketSha())
+                                        EncryptUtils.desEncrypt((application as IAhzyParamsProvider).packetSha)
                                     )
                                 )
                             } else {
@@ -113,7 +113,7 @@ private suspend fun bindPhoneByAutoLogin(
                         }
                         LoginType.DEVICE_NUM -> {
                             // 执行设备号登录
-                            if (!AhzyLib.getAhzyConfig().supportDeviceNumLogin) {
+                            if (!AhzyLib.ahzyConfig.supportDeviceNumLogin) {
                                 throw ex
                             }
                             var loginSuccess = false
@@ -124,7 +124,7 @@ private suspend fun bindPhoneByAutoLogin(
                                 bindOtherAccountResponse = ahzyApi.bindOtherAccount(
                                     req = BindAccountReq(
                                         fromUserId, toUserId,
-                                        EncryptUtils.desEncrypt((application as IAhzyParamsProvider).getPacketSha())
+                                        EncryptUtils.desEncrypt((application as IAhzyParamsProvider).packetSha)
                                     )
                                 )
                             } else {
@@ -144,7 +144,7 @@ private suspend fun bindPhoneByAutoLogin(
                             bindOtherAccountResponse = ahzyApi.bindOtherAccount(
                                 req = BindAccountReq(
                                     fromUserId, toUserId,
-                                    EncryptUtils.desEncrypt((application as IAhzyParamsProvider).getPacketSha())
+                                    EncryptUtils.desEncrypt((application as IAhzyParamsProvider).packetSha)
                                 )
                             )
                         }

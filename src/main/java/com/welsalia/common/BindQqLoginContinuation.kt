@@ -44,7 +44,7 @@ internal suspend fun bindQqLoginContinuation(
                 channel = AhzyLib.getUmengChannel(app),
                 uuid = DevicesIdUtils.getDeviceId(app).base64(),
                 openId = qqLoginInfoBean.openid,
-                packetSha = EncryptUtils.desEncrypt((app as IAhzyParamsProvider).getPacketSha()),
+                packetSha = EncryptUtils.desEncrypt((app as IAhzyParamsProvider).packetSha),
                 loginType = "QQ",
                 unionId = qqLoginInfoBean.unionid,
                 versionCode = app.versionCode,
@@ -76,7 +76,7 @@ internal suspend fun bindQqLoginContinuation(
                     reqBody = BindAccountReq(
                         srcUserId = srcUserId,
                         destUserId = destUserId,
-                        packetSha = EncryptUtils.desEncrypt(app.getPacketSha()),
+                        packetSha = EncryptUtils.desEncrypt(app.packetSha),
                     )
                 )
 

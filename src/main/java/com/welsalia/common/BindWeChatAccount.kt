@@ -37,10 +37,10 @@ suspend fun bindWeChatAccount(
                 api_channel = AhzyLib.getUmengChannel(app),
                 sourceDeviceId = base64(DevicesIdUtils.getDeviceId(app)),
                 openIdOrAccount = wxTokenBean.openid,
-                advSource = EncryptUtils.desEncrypt((app as IAhzyParamsProvider).getPacketSha()),
+                advSource = EncryptUtils.desEncrypt((app as IAhzyParamsProvider).packetSha),
                 thirdPartyChannel = LoginType.WECHAT.name,
                 unionId = wxTokenBean.unionid,
-                versionCode = app.getVersionCode(),
+                versionCode = app.versionCode,
                 nickname = wxUserInfoBean.nickname ?: "",
                 avatar = wxUserInfoBean.headimgurl ?: "",
             )
@@ -67,7 +67,7 @@ suspend fun bindWeChatAccount(
                     BindAccountReq(
                         fromId,
                         targetId,
-                        EncryptUtils.desEncrypt((get<Application>(Application::class.java) as IAhzyParamsProvider).getPacketSha())
+                        EncryptUtils.desEncrypt((get<Application>(Application::class.java) as IAhzyParamsProvider).packetSha)
                     )
                 )
             }.getOrElse {
@@ -100,7 +100,7 @@ suspend fun bindWeChatAccount(
                                         BindAccountReq(
                                             fromId,
                                             targetId,
-                                            EncryptUtils.desEncrypt((get<Application>(Application::class.java) as IAhzyParamsProvider).getPacketSha())
+                                            EncryptUtils.desEncrypt((get<Application>(Application::class.java) as IAhzyParamsProvider).packetSha)
                                         )
                                     )
                                 } else {
@@ -122,7 +122,7 @@ suspend fun bindWeChatAccount(
                                         BindAccountReq(
                                             fromId,
                                             targetId,
-                                            EncryptUtils.desEncrypt((get<Application>(Application::class.java) as IAhzyParamsProvider).getPacketSha())
+                                            EncryptUtils.desEncrypt((get<Application>(Application::class.java) as IAhzyParamsProvider).packetSha)
                                         )
                                     )
                                 } else {
@@ -144,7 +144,7 @@ suspend fun bindWeChatAccount(
                             BindAccountReq(
                                 fromId,
                                 targetId,
-                                EncryptUtils.desEncrypt((get<Application>(Application::class.java) as IAhzyParamsProvider).getPacketSha())
+                                EncryptUtils.desEncrypt((get<Application>(Application::class.java) as IAhzyParamsProvider).packetSha)
                             )
                         )
                             ?: throw it

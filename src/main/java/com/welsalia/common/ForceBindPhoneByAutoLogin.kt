@@ -28,17 +28,17 @@ internal suspend fun forceBindPhoneByAutoLogin(
         AhzyNetConfig.COMMON_HEADERS["Authorization"] = "Basic YXBwOmFwcA=="
 
         val umengBaseRsp = AhzyLib.mAhzyConfig.userProxy.phoneOneKeyLogin(
-            AhzyLib.mPhoneAutoLoginPlugin!!.getUmengAutoPhoneLoginAppKey(),
+            AhzyLib.mPhoneAutoLoginPlugin!!.umengAutoPhoneLoginAppKey,
             verifyId!!,
             LoginReq(
                 token,
                 AhzyLib.getUmengChannel(app),
                 DevicesIdUtils.getDeviceId(app).base64(),
                 null,
-                EncryptUtils.desEncrypt((app as IAhzyParamsProvider).getPacketSha()),
+                EncryptUtils.desEncrypt((app as IAhzyParamsProvider).packetSha),
                 "PHONE",
                 null,
-                (app as IAhzyParamsProvider).getVersionCode(),
+                (app as IAhzyParamsProvider).versionCode,
             )
         ) ?: throw Exception("no user manage proxy")
 

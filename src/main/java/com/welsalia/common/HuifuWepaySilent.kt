@@ -16,7 +16,7 @@ import timber.log.Timber
  * Creates a Huifu WeChat order on the backend, then passes it to mHuifuWePayPlugin; any exception
  * reaches the callback as (false, 10000, message).
  */
-suspend fun huifuWepaySilent(
+suspend fun huifuWepaySilentBody(
     price: Double,
     goodName: String,
     callback: (success: Boolean, errCode: Int, errMsg: String?) -> Unit,
@@ -24,7 +24,7 @@ suspend fun huifuWepaySilent(
     goodId: Long,
     user: User,
     reducedSwitch: Boolean? = null,
-    extraInfo: Map<String, Any>,
+    extraInfo: Map<String, Any>?,
 ) {
 
     try {

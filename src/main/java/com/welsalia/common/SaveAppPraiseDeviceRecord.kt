@@ -7,7 +7,7 @@ import org.koin.java.KoinJavaComponent
 import timber.log.Timber
 
 // 保存好评设备记录，失败时记录日志
-internal suspend fun CoroutineScope.saveAppPraiseDeviceRecord(type: String) {
+internal suspend fun CoroutineScope.appPraiseDeviceRecordAction(type: String) {
     // Failures, including a missing AhzyApi binding, are caught and only logged, never passed to
     // the caller.
     runCatching {

@@ -88,7 +88,7 @@ object GroMoreLib {
     /**
      * Null until setTopOnGlobalCallBack is called.
      */
-    internal fun getGlobalCallBack(): TopOnGlobalCallBack? = mTopOnGlobalCallBack
+    internal val globalCallBack: TopOnGlobalCallBack? get() = mTopOnGlobalCallBack
 
     /**
      * One switch gates every permission; personal ads are limited exactly when it is off.

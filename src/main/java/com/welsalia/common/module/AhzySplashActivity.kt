@@ -421,12 +421,11 @@ abstract class AhzySplashActivity : GroMoreSplashAdActivity(), CoroutineScope {
                             // The test config is saved only when at least one group was picked. An
                             // id outside the known buttons keeps the previous pick.
                             if (!channel.isNullOrEmpty() || !state.isNullOrEmpty()) {
-                                AhzyLib.getAhzyConfig().setTestConfig(
+                                AhzyLib.ahzyConfig.testConfig =
                                     AhzyTestConfig(
                                         channel,
                                         state
                                     )
-                                )
                             }
                             dialog?.dismiss()
                             showSplashAdPrivacyPolicyDialog()

@@ -11,6 +11,8 @@ import com.welsalia.common.data.bean.BindOtherUserMigrateReq
 import com.welsalia.common.data.bean.BindPhoneAccountReq
 import com.welsalia.common.data.bean.BindPhoneUserMigrateReq
 import com.welsalia.common.data.bean.Feedback
+import com.welsalia.common.data.bean.FuiouPayOrderResp
+import com.welsalia.common.data.bean.OrderStatusWithOutTokenResp
 import com.welsalia.common.data.bean.GoodInfo
 import com.welsalia.common.data.bean.HuifuPayOrderResp
 import com.welsalia.common.data.bean.LoginReq
@@ -113,6 +115,27 @@ interface AhzyApi {
     @POST("api/order/huifu")
     suspend fun huifuPayOrder(@Body req: PayOrderReq): HuifuPayOrderResp
 
+    @POST("api/order/wepay")
+    suspend fun wePayOrder(@Body req: PayOrderReq): PayOrderResp
+
+    @POST("api/order/alipay")
+    suspend fun aliPayOrder(@Body req: PayOrderReq): PayOrderResp
+
+    @POST("api/order/without-token")
+    suspend fun payOrderWithOutToken(@Body req: PayOrderReq): PayOrderResp
+
+    @GET("api/order/without-token/status")
+    suspend fun queryOrderStatusWithOutToken(@Query("orderId") orderId: String): OrderStatusWithOutTokenResp
+
+    @GET("api/order/status")
+    suspend fun queryOrderStatus(@Query("orderId") orderId: String): Boolean
+
+    @POST("api/order/fuiou")
+    suspend fun fuiouPayOrder(@Body req: PayOrderReq): FuiouPayOrderResp
+
+    @POST("api/order/alipay/sign")
+    suspend fun applyAlipaySign(@Body req: PayOrderReq): AlipaySignApplyResp
+
     @GET("api/order/huifu/status")
     suspend fun queryHuifuOrderStatus(@Query("orderId") orderId: String?): Boolean
 
@@ -184,13 +207,16 @@ interface AhzyApi {
     suspend fun trackEvent(@Path("type") type: String, @Body req: TrackEventReq): Any?
 
     @POST("api/ab-test")
-    suspend fun uploadAbTestData(@Body abTestData: AbTestData): Any?
+    suspend fun uploadAbTestData(@Body abTestData: AbTestData?): Any?
 
     @POST("api/app/praise-record")
     suspend fun saveAppPraiseDeviceRecord(@Body req: AppPraiseDeviceRecordReq): Any?
 
     @POST("api/feedback")
     suspend fun feedback(@Body feedback: Feedback): Any?
+
+    @GET("api/app/praise-content")
+    suspend fun getAppPraiseContent(): String
 
     @GET("api/app/email")
     suspend fun getEmail(): String
@@ -206,6 +232,10 @@ interface AhzyApi {
     data class UserMigrateResp(val oldCriteoUserId: String = "")
 
     data class AlipaySignResp(val outTradeNo: String?)
+
+    data class AlipaySignApplyResp(val recordId: Long, val signUrl: String)
+
+    data class PayOrderResp(val orderId: String, val payInfo: String)
 
     data class PageResp<T>(val content: List<T>?, val pageInfo: PageInfo?)
 }
