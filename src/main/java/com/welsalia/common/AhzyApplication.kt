@@ -36,7 +36,7 @@ import timber.log.Timber
  * units, the ad SDK and the automatic login. Coming back from the background after a while shows
  * the splash ad again (a hot launch), unless paused.
  */
-abstract class AhzyApplication : Application(), IAhzyParamsProvider, IAhzyAuditAd by AhzyAuditAdImp() {
+abstract class AhzyApplication : Application(), IAhzyParamsProvider {
 
     companion object {
         /** How long the app must stay in the background before a hot launch. */
@@ -58,7 +58,13 @@ abstract class AhzyApplication : Application(), IAhzyParamsProvider, IAhzyAuditA
         }
     }
 
-    val auditAdMaterialResp get() = getAuditAdMaterialResp()
+    private val mAuditAd: IAhzyAuditAd = AhzyAuditAdImp()
+
+    /** The ads of the app's own that the audit shows; loaded after the agreement while auditing. */
+    val auditAdMaterialResp get() = mAuditAd.getAuditAdMaterialResp()
+
+    fun auditAdMaterialJump(context: android.content.Context, auditAdMaterial: com.welsalia.common.data.bean.AuditAdMaterial) =
+        mAuditAd.auditAdMaterialJump(context, auditAdMaterial)
 
     private var mBgSplashAdPaused = false
     private var mStartedActivities = 0
@@ -186,7 +192,7 @@ abstract class AhzyApplication : Application(), IAhzyParamsProvider, IAhzyAuditA
                     else -> info
                 }
             }.onFailure { Timber.w(it, "ad option") }
-            if (AdOptionUtil.appIsAuditing()) runCatching { requestAuditAd() }.onFailure { Timber.w(it, "audit ad") }
+            if (AdOptionUtil.appIsAuditing()) runCatching { mAuditAd.requestAuditAd() }.onFailure { Timber.w(it, "audit ad") }
             AhzyAdUnitHelper.queryAdUnitInfo()
             GroMoreLib.setTopOnGlobalCallBack(mTopOnGlobalCallBack)
             runCatching { GroMoreLib.init(this@AhzyApplication, groMoreAppId, isDebug, channel, true) }

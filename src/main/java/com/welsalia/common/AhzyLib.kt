@@ -492,7 +492,7 @@ object AhzyLib {
         val application = KoinJavaComponent.get<Application>(Application::class.java)
         mHuaweiLoginPlugin?.huaweiLogin(
             activity,
-            huaweiLoginCallback = HuaweiLoginCallback(callback, application)
+            callback = HuaweiLoginCallback(callback, application)
         )
             ?: callback.invoke(false, null, 10001, "please register huawei plugin first!!!")
     }
@@ -1401,7 +1401,7 @@ object AhzyLib {
         }
 
         // 付费LTV值
-        val payLtv = AhzySpHelper.addPayLtv(application, payAmount)
+        val payLtv = AhzySpHelper.addPayLtv(application, payAmount.toFloat())
 
         // 付费LTV 具体类型 假设有 10，100，1000
         getCvTypeStoreAdvertisingEventOpList("PAY_LTV")?.forEach {
@@ -1669,7 +1669,7 @@ object AhzyLib {
         // With no plugin set, nothing happens and the callback is never called.
         mPhoneAutoLoginPlugin?.getAutoPhoneLoginToken(
             context,
-            { isPhoneTokenLogin, user, type, errMsg -> callback(isPhoneTokenLogin, user, type, errMsg) },
+            PhoneAutoLoginCallback(callback, KoinJavaComponent.get(Application::class.java)),
             customUi = customUi
         )
     }
@@ -1682,7 +1682,7 @@ object AhzyLib {
     ) {
         mPhoneAutoLoginPlugin?.getAutoPhoneLoginToken(
             context,
-            { isPhoneTokenLogin, user, type, errMsg -> callback(isPhoneTokenLogin, user, type, errMsg) },
+            BindPhoneByAutoLoginCallback(callback, migrate ?: { _, _ -> true }),
             customUi = customUi
         )
     }
@@ -1698,7 +1698,7 @@ object AhzyLib {
     ) {
         mPhoneAutoLoginPlugin?.getAutoPhoneLoginToken(
             context,
-            { isPhoneTokenLogin, user, type, errMsg -> callback(isPhoneTokenLogin, user, type, errMsg) },
+            ForceBindPhoneByAutoLoginCallback(callback, migrate ?: { _, _ -> true }),
             customUi = customUi
         )
     }
@@ -2498,7 +2498,7 @@ object AhzyLib {
         val ahzyApi = get<AhzyApi>(AhzyApi::class.java)
         val ahzyApplication = get<AhzyApplication>(AhzyApplication::class.java)
         // An unregistered plugin reports code 10001 through the callback.
-        mQqLoginPlugin?.qQLogin(activity, BindQqCallback(callback, ahzyApplication, migrate ?: { _, _ -> true }, ahzyApi))
+        mQqLoginPlugin?.qQLogin(activity, BindQqCallback({ s, u, c, m -> callback(s, u, c ?: 0, m.orEmpty()) }, ahzyApplication, migrate ?: { _, _ -> true }, ahzyApi))
             ?: callback.invoke(false, null, 10001, "please register qq plugin first!!!")
     }
 
@@ -2520,7 +2520,7 @@ object AhzyLib {
     ) {
         val application = get<Application>(Application::class.java)
         val ahzyApi = get<AhzyApi>(AhzyApi::class.java)
-        mWeChatLoginPayPlugin?.weChatLogin(BindWeChatCallback(callback, application, migrate ?: { _, _ -> true }, ahzyApi))
+        mWeChatLoginPayPlugin?.weChatLogin(BindWeChatCallback({ s, u, c, m -> callback(s, u, c ?: 0, m.orEmpty()) }, application, migrate ?: { _, _ -> true }, ahzyApi))
             ?: callback.invoke(false, null, 10001, "please register wechat plugin first!!!")
     }
 

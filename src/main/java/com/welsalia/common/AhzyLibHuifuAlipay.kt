@@ -161,7 +161,7 @@ internal suspend fun AhzyLib.huifuAlipayBody(
             payPrice,
             resp.orderId!!,
             {
-                this
+                ahzyApi.queryHuifuOrderStatus(resp.orderId)
             }) { success, _, _ ->
             if (success == true) {
                 // 支付成功
@@ -190,7 +190,7 @@ internal suspend fun AhzyLib.paySuccess(
     resp: HuifuPayOrderResp,
     goodId: Long,
     application: Application,
-    callback: (Boolean?, Int?, String?) -> Unit
+    callback: (Boolean, Int?, String?) -> Unit
 ) {
     // Converts to cents by truncation, so 6.5 becomes 650.
     storeAdvertisingUserPayUpload((payPrice * 100).toInt())

@@ -17,7 +17,7 @@ internal suspend fun huifuWepayBody(
     price: Double,
     activity: Activity,
     goodName: String,
-    callback: (Boolean, Int, String?) -> Unit,
+    callback: (Boolean, Int?, String?) -> Unit,
     app: Application,
     goodId: Long,
     user: User,
@@ -34,7 +34,7 @@ internal suspend fun huifuWepayBody(
             price,
             reducedSwitch = reducedSwitch,
             payType = "HUIFU_PAY_WECHAT",
-            extraInfo = extraInfo
+            extra = extraInfo
         )
         // A 401 or 424 leads to at most one retry of the same request; if the retry fails, that
         // exception goes to the outer catch.
@@ -115,9 +115,8 @@ internal suspend fun huifuWepayBody(
             payOrderResp.orderId!!,
             payOrderResp.originalId!!,
             payOrderResp.path!!
-        ) { success, code, msg ->
-            callback(success, code, msg)
-        }
+            , callback = HuifuWepayCallback(callback, mApi, payOrderResp, realPayPrice, goodId, app)
+        )
     } catch (e: Exception) {
         Timber.w(e, "wepay error")
         AhzyLib.addFailStatistics("huifu_wepay", e)

@@ -37,16 +37,16 @@ suspend fun bindHuaweiLogin(
         AhzyNetConfig.COMMON_HEADERS["Authorization"] = "Basic YXBwOmFwcA=="
         val req = AhzyLib.mAhzyConfig.userProxy.login(
             LoginReq(
-                accessToken = qqLoginInfoBean.access_token,
+                token = qqLoginInfoBean.access_token,
                 channel = AhzyLib.getUmengChannel(app),
-                deviceId = DevicesIdUtils.getDeviceId(app).base64(),
+                device = DevicesIdUtils.getDeviceId(app).base64(),
                 openId = qqLoginInfoBean.openid,
                 packetSha = EncryptUtils.desEncrypt((app as IAhzyParamsProvider).packetSha),
                 loginType = "HUAWEI",
                 unionId = qqLoginInfoBean.unionid,
                 versionCode = app.versionCode,
-                nick = qqLoginInfoBean.nickname ?: "",
-                avatar = qqLoginInfoBean.figureurl_qq ?: "",
+                nickName = qqLoginInfoBean.nickname ?: "",
+                headPicture = qqLoginInfoBean.figureurl_qq ?: "",
                 appId = qqLoginInfoBean.appId
             )
         ) ?: throw Exception("no user manage proxy")

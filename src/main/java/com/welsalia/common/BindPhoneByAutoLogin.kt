@@ -30,7 +30,7 @@ internal suspend fun bindPhoneByAutoLogin(
     migrateUser: (suspend (fromUserId: Long, toUserId: Long) -> Boolean)?,
     emit: (status: Boolean, data: User?, code: Int?, msg: String?) -> Unit,
     ahzyApi: AhzyApi
-): Unit =
+) {
     try {
         // The one-key login request is sent with this fixed Basic header. The finally block puts
         // back the stored token header on every path.
@@ -38,17 +38,17 @@ internal suspend fun bindPhoneByAutoLogin(
 
         val userManageProxy = AhzyLib.ahzyConfig.userProxy
         val token0 = userManageProxy.phoneOneKeyLogin(
-            type = AhzyLib.mPhoneAutoLoginPlugin!!.umengAutoPhoneLoginAppKey,
+            umAppkey = AhzyLib.mPhoneAutoLoginPlugin!!.umengAutoPhoneLoginAppKey,
             verifyId = verifyId!!,
             loginReq = LoginReq(
                 token = token,
                 channel = AhzyLib.getUmengChannel(application),
                 device = DevicesIdUtils.getDeviceId(application).base64(),
                 null,
-                fromapp = EncryptUtils.desEncrypt((application as IAhzyParamsProvider).packetSha),
-                login_type = "PHONE",
+                packetSha = EncryptUtils.desEncrypt((application as IAhzyParamsProvider).packetSha),
+                loginType = "PHONE",
                 null,
-                version = application.versionCode
+                versionCode = application.versionCode
             )
         ) ?: throw Exception("no user manage proxy")
 
@@ -194,3 +194,4 @@ internal suspend fun bindPhoneByAutoLogin(
         // This also runs after the early return in the catch block.
         AhzyNetConfig.COMMON_HEADERS["Authorization"] = AhzySpHelper.getAuthTokenInfo(application)?.finalToken()
     }
+}

@@ -42,7 +42,7 @@ internal suspend fun bindQqLoginContinuation(
             val loginReq = LoginReq(
                 token = qqLoginInfoBean.access_token,
                 channel = AhzyLib.getUmengChannel(app),
-                uuid = DevicesIdUtils.getDeviceId(app).base64(),
+                device = DevicesIdUtils.getDeviceId(app).base64(),
                 openId = qqLoginInfoBean.openid,
                 packetSha = EncryptUtils.desEncrypt((app as IAhzyParamsProvider).packetSha),
                 loginType = "QQ",
@@ -73,7 +73,7 @@ internal suspend fun bindQqLoginContinuation(
             if (migrationSuccess) {
                 // 绑定QQ账号的api接口，需要使用游客用户token，或者未登录用户token
                 suspend fun bindAccount(): BindAccountResp = ahzyApi.bindOtherAccount(
-                    reqBody = BindAccountReq(
+                    req = BindAccountReq(
                         srcUserId = srcUserId,
                         destUserId = destUserId,
                         packetSha = EncryptUtils.desEncrypt(app.packetSha),

@@ -33,16 +33,16 @@ suspend fun bindWeChatAccount(
         AhzyNetConfig.COMMON_HEADERS["Authorization"] = "Basic YXBwOmFwcA=="
         val resp = AhzyLib.mAhzyConfig.userProxy.login(
             LoginReq(
-                accessToken = wxTokenBean.access_token,
-                api_channel = AhzyLib.getUmengChannel(app),
-                sourceDeviceId = base64(DevicesIdUtils.getDeviceId(app)),
-                openIdOrAccount = wxTokenBean.openid,
-                advSource = EncryptUtils.desEncrypt((app as IAhzyParamsProvider).packetSha),
-                thirdPartyChannel = LoginType.WECHAT.name,
+                token = wxTokenBean.access_token,
+                channel = AhzyLib.getUmengChannel(app),
+                device = DevicesIdUtils.getDeviceId(app).base64(),
+                openId = wxTokenBean.openid,
+                packetSha = EncryptUtils.desEncrypt((app as IAhzyParamsProvider).packetSha),
+                loginType = LoginType.WECHAT.name,
                 unionId = wxTokenBean.unionid,
                 versionCode = app.versionCode,
-                nickname = wxUserInfoBean.nickname ?: "",
-                avatar = wxUserInfoBean.headimgurl ?: "",
+                nickName = wxUserInfoBean.nickname ?: "",
+                headPicture = wxUserInfoBean.headimgurl ?: "",
             )
         ) ?: throw Exception("no user manage proxy")
         // Restore the current account's token so migration and binding run as the old user, not as

@@ -56,9 +56,9 @@ internal suspend fun forceBindPhoneByAutoLogin(
         }
 
         // 把手机号账号绑定到当前账号，鉴权失败时会重新登录后重试
-        val bindRsp = AhzyLib.runWithCheckAuth(ahzyApi, app) { api, application ->
-            api.bindPhoneAccount(
-                BindPhoneAccountReq(oldId, newId, AhzyLib.getUserInfo(application)?.loginType?.value!!)
+        val bindRsp = AhzyLib.runWithCheckAuth {
+            ahzyApi.bindPhoneAccount(
+                BindPhoneAccountReq(oldId, newId, AhzyLib.getUserInfo(app)?.loginType?.value!!)
             )
         }
 

@@ -22,10 +22,10 @@ class HuifuAlipayCallback(
                     runCatching {
                         AhzyLib.paySuccess(
                             payPrice = payPrice,
-                            huifuPayOrder = huifuPayOrder,
+                            resp = huifuPayOrder,
                             goodId = goodId,
-                            app = app,
-                            paySuccess = callback
+                            application = app,
+                            callback = callback
                         )
                     }.onFailure {
                         callback.invoke(false, 10000, null)
@@ -40,10 +40,10 @@ class HuifuAlipayCallback(
                         if (true == ahzyApi.queryHuifuOrderStatus(huifuPayOrder.orderId)) {
                             AhzyLib.paySuccess(
                                 payPrice = payPrice,
-                                huifuPayOrder = huifuPayOrder,
+                                resp = huifuPayOrder,
                                 goodId = goodId,
-                                app = app,
-                                paySuccess = callback
+                                application = app,
+                                callback = callback
                             )
                         } else {
                             callback.invoke(false, 10000, null)

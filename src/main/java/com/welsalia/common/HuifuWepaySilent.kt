@@ -19,7 +19,7 @@ import timber.log.Timber
 suspend fun huifuWepaySilentBody(
     price: Double,
     goodName: String,
-    callback: (success: Boolean, errCode: Int, errMsg: String?) -> Unit,
+    callback: (success: Boolean, errCode: Int?, errMsg: String?) -> Unit,
     app: Application,
     goodId: Long,
     user: User,
@@ -33,11 +33,11 @@ suspend fun huifuWepaySilentBody(
         val payOrderReq = PayOrderReq(
             channel = AhzyLib.getUmengChannel(app),//渠道号
             goodId = goodId,//商品id
-            packetId = user.packetId,
-            totalPrice = price,//需要支付的价格
+            uversalId = user.packetId,
+            price = price,//需要支付的价格
             reducedSwitch = reducedSwitch,
             payType = "HUIFU_PAY_WECHAT",//支付方式
-            extraInfo = extraInfo
+            extra = extraInfo
         )
 
         val huifuPayOrderResp = try {
@@ -125,12 +125,12 @@ suspend fun huifuWepaySilentBody(
 
         // A missing orderId, originalId or path throws here and is reported through the callback.
         AhzyLib.mHuifuWePayPlugin?.wechatPaySilent(
-            description = goodName,
-            price = finalPrice,
-            orderNum = huifuPayOrderResp.orderId!!,
-            sysPayAccount = huifuPayOrderResp.originalId!!,
-            path = huifuPayOrderResp.path!!,
-            callback = huifuWepaySilentCallback(
+            goodName = goodName,
+            amount = finalPrice,
+            outTradeNo = huifuPayOrderResp.orderId!!,
+            miniAppOriginId = huifuPayOrderResp.originalId!!,
+            miniAppPath = huifuPayOrderResp.path!!,
+            callback = HuifuWepaySilentCallback(
                 callback,
                 api,
                 huifuPayOrderResp,

@@ -1,8 +1,10 @@
 package com.welsalia.common
 
+import android.app.Activity
+
 /**
- * Opens the app's own login page in place of WeChatLoginActivity.
+ * Names the app's login page, which WeChatLoginActivity's helpers open.
  */
 interface ILoginActivityProxy {
-    fun startLoginActivity(any: Any)
+    val loginActivityClass: Class<out Activity>
 }

@@ -167,3 +167,62 @@ fun huaweiLoginCallback(
         }
     }
 }
+
+/**
+ * The carrier's answer to a one-key phone sign-in: code 200 gives the token (data) and verify id
+ * (meta), which the backend turns into the phone number's account.
+ */
+class PhoneAutoLoginCallback(
+    private val callback: (isPhoneTokenLogin: Boolean, user: User?, type: Int?, errMsg: String?) -> Unit,
+    private val app: Application,
+) : (Int, String?, String?, String?) -> Unit {
+    override fun invoke(code: Int, data: String?, meta: String?, msg: String?) {
+        if (code != 200 || data == null || meta == null) {
+            AhzyLib.addFailStatistics("phone_auto_login", Throwable(msg))
+            callback(false, null, code, msg)
+            return
+        }
+        MainScope().launch {
+            runCatching { phoneOneKeyLogin(app, data, meta) }
+                .onSuccess { callback(true, it, code, null) }
+                .onFailure {
+                    AhzyLib.addFailStatistics("phone_auto_login", it)
+                    callback(false, null, AhzyLib.ERROR_CODE_UNKNOWN, it.message)
+                }
+        }
+    }
+}
+
+private suspend fun phoneOneKeyLogin(app: Application, token: String, verifyId: String): User {
+    AhzyNetConfig.COMMON_HEADERS["Authorization"] = "Basic YXBwOmFwcA=="
+    try {
+        val params = app as IAhzyParamsProvider
+        val resp = AhzyLib.mAhzyConfig.userProxy.phoneOneKeyLogin(
+            AhzyLib.mPhoneAutoLoginPlugin!!.umengAutoPhoneLoginAppKey,
+            verifyId,
+            LoginReq(
+                token = token,
+                channel = AhzyLib.getUmengChannel(app),
+                device = DevicesIdUtils.getDeviceId(app).base64(),
+                packetSha = EncryptUtils.desEncrypt(params.packetSha),
+                loginType = LoginType.PHONE.name,
+                versionCode = params.versionCode,
+            )
+        ) ?: throw Exception("no user manage proxy")
+        val user = resp.user_info!!
+        val authTokenInfo = AuthTokenInfo.copyFromLoginResp(resp)
+        user.loginType.postValue(LoginType.PHONE.name)
+        user.isBind = true
+        AhzySpHelper.setUser(app, user, authTokenInfo)
+        AhzyNetConfig.COMMON_HEADERS["Authorization"] = authTokenInfo.finalToken()
+        if (AhzySpHelper.isFirstLogin(app)) AhzyLib.storeAdvertisingUserRegisterUpload(LoginType.PHONE.name)
+        ThinkingDataHelper.trackAppLoginEvent(LoginType.PHONE)
+        AhzyLib.gravityEngineUserLogin()
+        AhzyLib.setLastLoginType(LoginType.PHONE)
+        return user
+    } finally {
+        if (AhzyNetConfig.COMMON_HEADERS["Authorization"] == "Basic YXBwOmFwcA==") {
+            AhzyNetConfig.COMMON_HEADERS["Authorization"] = AhzySpHelper.getAuthTokenInfo(app)?.finalToken()
+        }
+    }
+}

@@ -21,7 +21,7 @@ internal suspend fun CoroutineScope.uploadStatistics(
         val umengChannel =
             AhzyLib.getUmengChannel(ahzyApplication)
         ahzyApi.uploadStatistics(
-            statisticsEntityList, umengChannel
+            umengChannel, statisticsEntityList
         )
     }
 }

@@ -39,7 +39,7 @@ object AhzyAdUnitHelper {
 
     private fun currentList(isRealTime: Boolean) = mQueriedList ?: if (isRealTime) null else mCachedList
 
-    fun getAdUnitInfo(type: AdUnitType, switcher: String, isRealTime: Boolean = false): AdUnitInfo? =
+    fun getAdUnitInfo(type: AdUnitType, switcher: String?, isRealTime: Boolean = false): AdUnitInfo? =
         currentList(isRealTime)?.find { it.type == type && it.switcher == switcher }
 
     fun getAdUnitInfoByType(type: AdUnitType): List<AdUnitInfo>? =

@@ -25,7 +25,7 @@ object AhzyModule {
         // provider itself cannot be injected.
         single { AhzyRetrofitServiceProvider().ahzyApi }
         single { AhzyNewRetrofitServiceProvider().ahzyNewApi }
-        single { AhzySimpleRequestRetrofitServiceProvider().simpleRequestApi }
+        single { AhzySimpleRequestRetrofitServiceProvider().getSimpleRequestApi() }
         // Returns the Moshi held by BaseRetrofitServiceProvider, so every injection gets that one
         // object.
         single<Moshi> { BaseRetrofitServiceProvider.moshi }

@@ -92,7 +92,7 @@ class AhzyNativeAdHelper(
                 mHeight,
                 null,
                 object : SimpleATNativeNetworkListener() {
-                    override fun onFeedAdLoad(ads: MutableList<out TTFeedAd>?) {
+                    override fun onFeedAdLoad(ads: MutableList<TTFeedAd>?) {
                         super.onFeedAdLoad(ads)
 
                         // Reports true once ads load, whether or not the list is empty.

@@ -26,7 +26,7 @@ abstract class AhzyTabBuild(
      * caller's listener, if one is set.
      */
     private val ahzyProxyOnTabClickListener = object : OnTabClickListener {
-        override fun onTabClick(view: View?, index: Int) {
+        override fun onTabClick(view: View, index: Int) {
             view?.bindAutoTrackClickViewName("底部Tab${index}")
             ahzySourceOnTabClickListener?.onTabClick(view, index)
         }

@@ -40,14 +40,14 @@ class ClockUserDialog {
         binding.tvUser.append(PrivacyPolicyHelper.generatePrivacyPolicySpan(context, "《隐私政策》", Url.privacyUrl, null))
 
         binding.tvRefresh.setOnClickListener {
-            bindAutoTrackClickViewName(it,"取消")
+            it.bindAutoTrackClickViewName("取消")
             dialog?.dismiss()
             cancel?.invoke()
             ThinkingDataAutoTrackHelper.trackViewOnClick(it)
         }
 
         binding.tvAgree.setOnClickListener {
-            bindAutoTrackClickViewName(it,"确认")
+            it.bindAutoTrackClickViewName("确认")
             dialog?.dismiss()
             agree?.invoke()
             ThinkingDataAutoTrackHelper.trackViewOnClick(it)

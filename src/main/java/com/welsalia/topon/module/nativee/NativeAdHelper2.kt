@@ -33,7 +33,7 @@ class NativeAdHelper2(private val mActivity: FragmentActivity) {
     fun show(
         placementId: String,
         adContainer: FrameLayout,
-        width: Int,
+        width: Int?,
         height: Int? = null,
         userData: String? = null,
         listener: SimpleATNativeNetworkListener? = null,
@@ -42,7 +42,7 @@ class NativeAdHelper2(private val mActivity: FragmentActivity) {
         GroMoreLib.globalCallBack?.adBegin(NATIVE, placementId, trackId)
         val density = mActivity.resources.displayMetrics.density
         val slot = AdSlot.Builder().setCodeId(placementId).setAdCount(1)
-            .setExpressViewAcceptedSize(width / density, (height ?: 0) / density)
+            .setExpressViewAcceptedSize((width ?: adContainer.width) / density, (height ?: 0) / density)
             .apply { userData?.let { setUserData(it) } }
             .build()
         mAdNativeLoader.loadFeedAd(slot, object : TTAdNative.FeedAdListener {

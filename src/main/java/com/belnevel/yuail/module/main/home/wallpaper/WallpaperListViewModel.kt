@@ -11,7 +11,7 @@ class WallpaperListViewModel(
     app: Application,
     savedStateHandle: SavedStateHandle,
     private val dataSource: RingtoneHomeDataSource
-) : MYBaseListViewModel(app) {
+) : MYBaseListViewModel<VideoBean>(app) {
 
     /**
      * Holds 58 until the first response posts the real total, so it is never null.

@@ -9,7 +9,7 @@ import com.belnevel.yuail.common.MediaResourceHelper
 import com.belnevel.yuail.data.db.entity.MediaResourceEntity
 import com.belnevel.yuail.module.base.MYBaseListViewModel
 
-class MusicListViewModel(app: Application, bundle: Bundle) : MYBaseListViewModel(app) {
+class MusicListViewModel(app: Application, bundle: Bundle) : MYBaseListViewModel<MediaResourceEntity>(app) {
     /**
      * A missing key reads as false, which means the normal music list.
      */
@@ -19,7 +19,7 @@ class MusicListViewModel(app: Application, bundle: Bundle) : MYBaseListViewModel
     /**
      * Entries may be null; the list is returned as the helper gives it.
      */
-    override suspend fun loadList(): MutableList<MediaResourceEntity?> {
+    override suspend fun loadList(): List<MediaResourceEntity> {
         return MediaResourceHelper.queryMediaResource(app, 2)
     }
 

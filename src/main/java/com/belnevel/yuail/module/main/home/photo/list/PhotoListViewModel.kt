@@ -6,13 +6,14 @@ import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 
 import com.belnevel.yuail.common.MediaResourceHelper
+import com.belnevel.yuail.data.db.entity.MediaResourceEntity
 import com.belnevel.yuail.module.base.MYBaseListViewModel
 
 /**
  * Description: <PhotoListViewModel> 相册
  */
 
-class PhotoListViewModel(app : Application, bundle : Bundle) : MYBaseListViewModel(app) {
+class PhotoListViewModel(app : Application, bundle : Bundle) : MYBaseListViewModel<MediaResourceEntity>(app) {
     /**
      * 是否是历史记录
      */

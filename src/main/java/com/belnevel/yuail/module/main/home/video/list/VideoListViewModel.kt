@@ -7,7 +7,7 @@ import com.belnevel.yuail.data.db.entity.MediaResourceEntity
 import com.belnevel.yuail.module.base.MYBaseListViewModel
 
 class VideoListViewModel(application: Application, args: Bundle) :
-    MYBaseListViewModel(application) {
+    MYBaseListViewModel<MediaResourceEntity>(application) {
 
     /**
      * This is false when the bundle has no "is_history" key.
