@@ -43,6 +43,8 @@ import com.belnevel.yuail.databinding.ItemVideoBindingImpl;
 import com.belnevel.yuail.databinding.ItemVideoPlayBindingImpl;
 import com.belnevel.yuail.databinding.ItemWelcomeGoodBindingImpl;
 import com.belnevel.yuail.databinding.LayoutDeviceInfoBindingImpl;
+import com.belnevel.yuail.databinding.LayoutDialogNovipBindingImpl;
+import com.belnevel.yuail.databinding.LayoutDialogSearchIptvBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -128,6 +130,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMWELCOMEGOOD = 34;
 
   private static final int LAYOUT_LAYOUTDEVICEINFO = 35;
+  private static final int LAYOUT_LAYOUTDIALOGNOVIP = 36;
+  private static final int LAYOUT_LAYOUTDIALOGSEARCHIPTV = 37;
 
   /**
    * A SparseIntArray returns 0 for a key it lacks, so 0 means "layout not owned by this mapper",
@@ -175,6 +179,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_video_play, LAYOUT_ITEMVIDEOPLAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_welcome_good, LAYOUT_ITEMWELCOMEGOOD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_device_info, LAYOUT_LAYOUTDEVICEINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_dialog_novip, LAYOUT_LAYOUTDIALOGNOVIP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_dialog_search_iptv, LAYOUT_LAYOUTDIALOGSEARCHIPTV);
   }
 
   /**
@@ -411,6 +417,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_device_info is invalid. Received: " + tag);
         }
+        case  LAYOUT_LAYOUTDIALOGNOVIP: {
+          if ("layout/layout_dialog_novip_0".equals(tag)) {
+            return new LayoutDialogNovipBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_dialog_novip is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTDIALOGSEARCHIPTV: {
+          if ("layout/layout_dialog_search_iptv_0".equals(tag)) {
+            return new LayoutDialogSearchIptvBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_dialog_search_iptv is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only for layouts this mapper does not own, since every case above returns or throws.
@@ -556,6 +574,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_video_play_0", R.layout.item_video_play);
       sKeys.put("layout/item_welcome_good_0", R.layout.item_welcome_good);
       sKeys.put("layout/layout_device_info_0", R.layout.layout_device_info);
+      sKeys.put("layout/layout_dialog_novip_0", R.layout.layout_dialog_novip);
+      sKeys.put("layout/layout_dialog_search_iptv_0", R.layout.layout_dialog_search_iptv);
     }
   }
 }

@@ -73,6 +73,7 @@ abstract class AhzyApplication : Application(), IAhzyParamsProvider {
     override fun onCreate() {
         super.onCreate()
         GroMoreLib.initFirst(this)
+        StatisticsLib.init(this, StatisticsConfig(statisticsHelper = mStatisticsHelper))
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityStarted(activity: Activity) {
                 val wasBackground = mStartedActivities == 0 && mBackgroundSince > 0
@@ -179,8 +180,6 @@ abstract class AhzyApplication : Application(), IAhzyParamsProvider {
     fun afterAgreePolicy(action: () -> Unit) {
         MainScope().launch {
             val channel = AhzyLib.getUmengChannel(this@AhzyApplication)
-            runCatching { StatisticsLib.init(this@AhzyApplication, StatisticsConfig(statisticsHelper = mStatisticsHelper)) }
-                .onFailure { Timber.w(it, "statistics") }
             runCatching { DuSdkHelper.init(this@AhzyApplication, smApiKey) }.onFailure { Timber.w(it, "DuSdk") }
             runCatching {
                 val api = KoinJavaComponent.get<AhzyApi>(AhzyApi::class.java)

@@ -49,13 +49,13 @@ object MediaResourceHelper {
             val mediaResource = MediaResourceEntity(
                 null,
                 mediaId = mediaId,
-                resourceType = mediaType,
-                mediaName = title,
-                mediaDisplayName = displayName,
-                mediaPath = path,
-                mediaSize = size,
+                type = mediaType,
+                title = title,
+                displayName = displayName,
+                path = path,
+                size = size,
                 duration = duration,
-                date = date
+                modifyTime = date
             )
             mediaResources.add(mediaResource)
         }

@@ -62,7 +62,7 @@ class MainTabBuild2(
         R.string.tab_mine
     )
 
-    override fun getFragments(): Array<Class<*>>? {
+    override fun getFragments(): Array<Class<*>> {
         return fragments
     }
 

@@ -18,7 +18,7 @@ object AdUtil {
      */
     fun showRewardAd(fragmentActivity: FragmentActivity, action: () -> Unit) {
         // The action runs only when a reward is granted. A skipped or failed ad calls nothing.
-        AhzyRewardAdHelper.show2(fragmentActivity, rewardedListener = { entry, isReward ->
+        AhzyRewardAdHelper.show2(fragmentActivity, successAction = { entry, isReward ->
             if (isReward) {
                 action.invoke()
             }
@@ -31,7 +31,7 @@ object AdUtil {
     fun showInterstitialAd(fragmentActivity: FragmentActivity, action: () -> Unit) {
         // The action runs from the close callback, so the next step waits until the interstitial
         // is dismissed.
-        AhzyInterstitialAdHelper.show2(fragmentActivity, closeListener = {
+        AhzyInterstitialAdHelper.show2(fragmentActivity, successAction = {
             action.invoke()
         })
     }

@@ -15,8 +15,8 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
  * A click listener that ignores taps closer than interval ms (500 by default).
  */
 @BindingAdapter(value = ["throttleClick", "throttleClickInterval"], requireAll = false)
-fun throttleClick(view: View, listener: View.OnClickListener?, interval: Int?) {
-    view.setOnClickListener(listener?.let { ThrottleClickHandler(interval, it) })
+fun throttleClick(view: View, listener: View.OnClickListener?, interval: Long?) {
+    view.setOnClickListener(listener?.let { ThrottleClickHandler(interval?.toInt(), it) })
 }
 
 private fun setShown(view: View, show: Boolean, inAnim: Int?, outAnim: Int?, hiddenVisibility: Int) {

@@ -16,10 +16,10 @@ class RingtoneHomeDataSource(
      */
     fun videoTabList(): NetworkBoundResource.CacheBoundResource<RingPageBean<RingPageBean.PageDataBean<TypeListBean>>> {
         return object : NetworkBoundResource.CacheBoundResource<RingPageBean<RingPageBean.PageDataBean<TypeListBean>>>(
-            cacheKey = "VideoTab"
+            fileName = "VideoTab"
         ) {
-            override suspend fun loadFromLocal(): RingPageBean<RingPageBean.PageDataBean<TypeListBean>>? {
-                // The return type is nullable, so this may give null.
+            override suspend fun loadFromLocal(): RingPageBean<RingPageBean.PageDataBean<TypeListBean>> {
+                // Before the first save there is no cache file, and this gives null.
                 return localDataSource.load()
             }
 

@@ -26,7 +26,7 @@ class LocalDataSource<T>(
 
     suspend fun load(type: Type): T {
         return withContext(ioDispatcher) {
-            fromFile(gson,savedExactFile(), type)
+            gson.fromFile<T>(savedExactFile(), type) as T
         }
     }
     /**
@@ -35,7 +35,7 @@ class LocalDataSource<T>(
     suspend inline fun <reified T> load(): T {
         return withContext(ioDispatcher) {
             val type = object :  TypeToken<T>() {}.type
-            fromFile(gson,savedExactFile(),type)
+            gson.fromFile<T>(savedExactFile(),type) as T
         }
     }
 
@@ -44,7 +44,7 @@ class LocalDataSource<T>(
      */
     suspend fun save(data: T){
         withContext(ioDispatcher){
-            save2File(gson,data,savedExactFile())
+            gson.save2File(data,savedExactFile())
         }
 
     }

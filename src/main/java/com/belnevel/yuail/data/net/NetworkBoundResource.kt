@@ -20,7 +20,8 @@ abstract class NetworkBoundResource<ResultType, RequestType> :
      */
     override suspend fun collect(collector: FlowCollector<Resource<ResultType>>) {
 
-        collector.emit((Resource.loading(null)))
+        @Suppress("UNCHECKED_CAST")
+        collector.emit((Resource.loading(null as ResultType)))
 
         val result = loadFromLocal()
         if (shouldFetch(result)) {
@@ -44,7 +45,7 @@ abstract class NetworkBoundResource<ResultType, RequestType> :
             val response = createCall()
             // A failed response still carries the cached value.
             if (!response.isSuccess()) {//请求错误
-                collector.emit((Resource.error(dbSource, response.message())))
+                collector.emit((Resource.error(dbSource, response.message() ?: "请求错误")))
             } else {
                 val data = processResponse(response)
                 // Only data that differs from local is saved, and what is emitted is the value
@@ -122,6 +123,7 @@ abstract class NetworkBoundResource<ResultType, RequestType> :
     /**
      * 不包括数据库缓存逻辑，只保存网络请求一个文件缓存，另外封装
      */
+    @OptIn(org.koin.core.annotation.KoinInternal::class)
     abstract class CacheBoundResource<RequestType>(fileName:String): NetworkBoundResource<RequestType, RequestType>() {
 
         protected val localDataSource: LocalDataSource<RequestType>

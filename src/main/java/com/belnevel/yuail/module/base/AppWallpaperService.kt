@@ -39,22 +39,22 @@ class AppWallpaperService : WallpaperService() {
 
                 // Saved before the picker opens; the service reads it back in reloadUrl when a
                 // surface is created.
-                spPutApply(requireContext(lifecycleOwner), KEY_URL, url)
+                lifecycleOwner.requireContext().spPutApply(KEY_URL, url)
 
                 val intent = Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER).putExtra(
                     WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
                     ComponentName(
-                        requireContext(lifecycleOwner),
+                        lifecycleOwner.requireContext(),
                         AppWallpaperService::class.java
                     )
                 )
                 // Devices without the live wallpaper picker fail here, and the user gets a toast
                 // instead of a crash.
                 try {
-                    startActivity(lifecycleOwner, intent)
+                    lifecycleOwner.startActivity(intent)
                 } catch (e: Exception) {
                     Timber.e(e)
-                    toast(requireContext(lifecycleOwner), "您的设备无法应用壁纸，可能不支持 Android 动态壁纸。")
+                    lifecycleOwner.requireContext().toast("您的设备无法应用壁纸，可能不支持 Android 动态壁纸。")
                 }
             }
 
@@ -75,14 +75,14 @@ class AppWallpaperService : WallpaperService() {
         // This ensures player is non-null for the call below.
         buildPlayer()
 
-        val url = spGetString(this, KEY_URL)
+        val url = spGetString(KEY_URL)
         if (url != null) {
 
             player!!.setMediaSourceUseCache(url)
 
             // Shows the toast only for a non-preview engine, not while the picker is previewing.
             if (engine?.isPreview == false) {
-                toast(this, "更换壁纸成功")
+                toast("更换壁纸成功")
             }
         }
     }

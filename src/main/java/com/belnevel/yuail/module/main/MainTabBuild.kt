@@ -19,32 +19,33 @@ class MainTabBuild(
     initTabIndex: Int = 0
 ) : AbstractTabBuild(tabHost, fragmentManager, context, initTabIndex) {
 
-    override val layContentId: Int = R.id.tab_content
-    override val tabSelectColor: Int = context.getColor(R.color.color_333333)
+    override fun getLayContentId(): Int = R.id.tab_content
+    private val tabSelectColor: Int = context.getColor(R.color.color_333333)
+    override fun getTabSelectColor(): Int = tabSelectColor
     /**
      * Entry i of this array belongs to the same tab as entry i of the icon, selected-icon and text
      * arrays below. Adding or reordering a tab means changing all four in the same order.
      */
-    override val fragments: Array<Class<*>> = arrayOf(
+    override fun getFragments(): Array<Class<*>> = arrayOf(
         HomeFragment::class.java,
         WallpaperFragment::class.java,
         MineFragment::class.java
     )
-    override val tabIcons: Array<Int> = arrayOf(
+    override fun getTabIcons(): Array<Int> = arrayOf(
         R.drawable.tab1,
         R.drawable.tab2,
         R.drawable.tab3
     )
-    override val tabSelectIcons: Array<Int> = arrayOf(
+    override fun getTabSelectIcons(): Array<Int> = arrayOf(
       R.drawable.tab_select1,
         R.drawable.tab_select2,
         R.drawable.tab_select3
     )
-    override val tabTexts: Array<Int> = arrayOf(
+    override fun getTabTexts(): Array<Int> = arrayOf(
         R.string.tab_home,
         R.string.tab_tv,
         R.string.tab_mine
     )
-    override val tabItemLayoutId: Int = R.layout.layout_tab_item
-    override val isNeedKeepTabFragmentWhenLeave: Boolean = true
+    override fun getTabItemLayoutId(): Int = R.layout.layout_tab_item
+    override fun isNeedKeepTabFragmentWhenLeave(): Boolean = true
 }

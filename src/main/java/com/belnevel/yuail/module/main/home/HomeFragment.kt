@@ -320,7 +320,7 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeViewModel>() {
             bindDialog<AhzyDialogCommonConfirmBinding> {
                 layout = R.layout.ahzy_dialog_common_confirm
                 widthScale = 0.9f
-                action = { dialog ->
+                this.action = { dialog ->
                     txtCommonConfirmContent.text = "当前正在投屏哦，确定关闭投屏?"
                     txtCommonConfirmCancel.setOnClickListener {
                         dialog.dismiss()

@@ -10,7 +10,7 @@ import com.welsalia.base.util.IntentStarter
 import com.welsalia.common.util.AdOptionUtil
 import com.welsalia.modulecommon.base.AdFlowFragmentAdapter
 import com.welsalia.modulecommon.base.FragmentAttachActivity
-import com.welsalia.modulecommon.util.canUseAdvancedNow
+import com.belnevel.yuail.util.canUseAdvancedNow
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.belnevel.yuail.databinding.ActivityVideoDetailBinding
 import com.belnevel.yuail.module.base.MYBaseFragment

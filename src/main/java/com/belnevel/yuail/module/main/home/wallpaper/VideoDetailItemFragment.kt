@@ -36,7 +36,7 @@ class VideoDetailItemFragment : MYBaseFragment<ItemVideoPlayBinding, VideoDetail
                 AppWallpaperService.changeWallpaper(this@VideoDetailItemFragment, url)
             }
             if (mViewBinding.playerView.player == null) {
-                mViewBinding.playerView.player = player(mViewBinding.lifecycleOwner!!, url)
+                mViewBinding.playerView.player = mViewBinding.lifecycleOwner!!.player(url)
             } else {
                 (mViewBinding.playerView.player!! as ExoPlayer).play()
             }

@@ -23,7 +23,7 @@ class WallpaperListViewModel(
      */
     val typeId = savedStateHandle.get<String>("id") ?: ""
 
-    override suspend fun loadList(): MutableList<VideoBean>? {
+    override suspend fun loadList(): List<VideoBean>? {
         val data =
             dataSource
                 .videoApi.videoList(typeId, pageIndex)

@@ -105,6 +105,7 @@ class PhotoListFragment : MediaResourceListBaseFragment<FragmentBaseListBinding,
         }
         when (mViewModel.mIsHistory) {
             false -> AdUtil.showInterstitialAd(requireActivity()) {}
+            else -> {}
         }
     }
 

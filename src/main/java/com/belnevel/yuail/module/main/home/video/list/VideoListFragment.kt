@@ -78,7 +78,7 @@ class VideoListFragment :
                 return
             }
             //是否有镜像
-            if (HomeFragment.isMirror()) {
+            if (HomeFragment.isMirror) {
                 toast("请结束镜像后投屏")
             } else {
                 mViewModel.setStateLoading("投屏中...")

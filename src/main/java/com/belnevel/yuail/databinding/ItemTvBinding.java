@@ -1,0 +1,61 @@
+package com.belnevel.yuail.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.belnevel.yuail.R;
+
+/**
+ * Binding for a TV channel row.
+ */
+public abstract class ItemTvBinding extends ViewDataBinding {
+    @Bindable
+    protected com.belnevel.yuail.data.bean.TvBean.CommonMDBean mItem;
+
+    protected ItemTvBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    public abstract void setItem(@Nullable com.belnevel.yuail.data.bean.TvBean.CommonMDBean item);
+
+    @Nullable
+    public com.belnevel.yuail.data.bean.TvBean.CommonMDBean getItem() {
+        return mItem;
+    }
+
+    @NonNull
+    public static ItemTvBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ItemTvBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ItemTvBinding>inflateInternal(inflater, R.layout.item_tv, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ItemTvBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ItemTvBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<ItemTvBinding>inflateInternal(inflater, R.layout.item_tv, null, false, component);
+    }
+
+    public static ItemTvBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ItemTvBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ItemTvBinding) bind(component, view, R.layout.item_tv);
+    }
+}

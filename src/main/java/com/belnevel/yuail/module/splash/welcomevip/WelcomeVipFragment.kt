@@ -1,0 +1,61 @@
+package com.belnevel.yuail.module.splash.welcomevip
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.belnevel.yuail.BR
+import com.belnevel.yuail.R
+import com.belnevel.yuail.databinding.FragmentWelcomeVipBinding
+import com.belnevel.yuail.module.main.MainActivity
+import com.belnevel.yuail.module.vip.VipViewModel
+import com.welsalia.base.arch.list.adapter.CommonAdapter
+import com.welsalia.base.util.IntentStarter
+import com.welsalia.common.data.bean.GoodInfo
+import com.welsalia.common.module.mine.vip.AhzyVipFragment
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * The VIP offer after the welcome guide: buy, or skip to the main page.
+ */
+class WelcomeVipFragment : AhzyVipFragment<FragmentWelcomeVipBinding, VipViewModel>(), CommonAdapter.OnItemClickListener<GoodInfo> {
+
+    companion object {
+        fun start(any: Any) {
+            IntentStarter.create(any).startFragment(WelcomeVipFragment::class.java)
+        }
+    }
+
+    override val mViewModel: VipViewModel by viewModel()
+
+    override fun isSupportToolbar() = false
+
+    private val mAdapter by lazy {
+        object : CommonAdapter<GoodInfo>(object : androidx.recyclerview.widget.DiffUtil.ItemCallback<GoodInfo>() {
+            override fun areItemsTheSame(oldItem: GoodInfo, newItem: GoodInfo) = oldItem.id == newItem.id
+            override fun areContentsTheSame(oldItem: GoodInfo, newItem: GoodInfo) = oldItem == newItem
+        }, BR.item, listener = this@WelcomeVipFragment, layoutId = R.layout.item_welcome_good) {}
+    }
+
+    override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
+        super.onFragmentCreated(view, savedInstanceState)
+        mViewBinding.page = this
+        mViewBinding.viewModel = mViewModel
+        mViewBinding.rvGood.layoutManager = LinearLayoutManager(requireContext())
+        mViewBinding.rvGood.adapter = mAdapter
+        mViewModel.oGoodList.observe(viewLifecycleOwner) { mAdapter.submitList(it) }
+        mViewModel.loadGoodList()
+    }
+
+    override fun onItemClick(itemView: View, view: View, t: GoodInfo, position: Int) {
+        mViewModel.onClickSelectGood(t)
+    }
+
+    fun onClickBuy(view: View) {
+        pay(mViewModel.oSelectGood.value, false)
+    }
+
+    fun onClickSkip(view: View) {
+        MainActivity.start(this)
+        requireActivity().finish()
+    }
+}

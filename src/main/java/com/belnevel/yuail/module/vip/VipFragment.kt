@@ -1,0 +1,77 @@
+package com.belnevel.yuail.module.vip
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.belnevel.yuail.BR
+import com.belnevel.yuail.R
+import com.belnevel.yuail.databinding.FragmentVipBinding
+import com.welsalia.base.arch.list.adapter.CommonAdapter
+import com.welsalia.base.ktx.toast
+import com.welsalia.base.util.IntentStarter
+import com.welsalia.common.AhzyLib
+import com.welsalia.common.data.bean.GoodInfo
+import com.welsalia.common.module.mine.vip.AhzyVipFragment
+import com.welsalia.common.module.web.WebPageFragment
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * The VIP page: the VIP goods, WeChat Pay or Alipay, and the VIP agreement.
+ */
+class VipFragment : AhzyVipFragment<FragmentVipBinding, VipViewModel>(), CommonAdapter.OnItemClickListener<GoodInfo> {
+
+    companion object {
+        fun start(any: Any) {
+            IntentStarter.create(any).startFragment(VipFragment::class.java)
+        }
+    }
+
+    override val mViewModel: VipViewModel by viewModel()
+
+    private val mAdapter by lazy {
+        object : CommonAdapter<GoodInfo>(object : androidx.recyclerview.widget.DiffUtil.ItemCallback<GoodInfo>() {
+            override fun areItemsTheSame(oldItem: GoodInfo, newItem: GoodInfo) = oldItem.id == newItem.id
+            override fun areContentsTheSame(oldItem: GoodInfo, newItem: GoodInfo) = oldItem == newItem
+        }, BR.item, listener = this@VipFragment, layoutId = R.layout.item_good) {}
+    }
+
+    override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
+        super.onFragmentCreated(view, savedInstanceState)
+        mToolBar?.setTitle("开通会员")
+        mViewBinding.page = this
+        mViewBinding.viewModel = mViewModel
+        mViewBinding.rvGood.layoutManager = LinearLayoutManager(requireContext())
+        mViewBinding.rvGood.adapter = mAdapter
+        mViewModel.oGoodList.observe(viewLifecycleOwner) { mAdapter.submitList(it) }
+        mViewModel.oSelectGood.observe(viewLifecycleOwner) { selected ->
+            mViewBinding.rvGood.post {
+                for (i in 0 until mViewBinding.rvGood.childCount) {
+                    val child = mViewBinding.rvGood.getChildAt(i)
+                    val position = mViewBinding.rvGood.getChildAdapterPosition(child)
+                    child.setBackgroundResource(
+                        if (position >= 0 && mAdapter.currentList.getOrNull(position) == selected) R.drawable.shape_pay_channel_selected
+                        else R.drawable.shape_pay_channel_normal
+                    )
+                }
+            }
+        }
+        mViewModel.loadGoodList()
+    }
+
+    override fun onItemClick(itemView: View, view: View, t: GoodInfo, position: Int) {
+        mViewModel.onClickSelectGood(t)
+    }
+
+    fun onClickBuy(view: View) {
+        pay(mViewModel.oSelectGood.value, false)
+    }
+
+    fun onClickVipAgreement(view: View) {
+        launch {
+            runCatching { AhzyLib.getVipAgreement() }
+                .onSuccess { WebPageFragment.startHtml(this@VipFragment, it, "会员服务协议") }
+                .onFailure { toast("协议加载失败") }
+        }
+    }
+}
