@@ -24,7 +24,6 @@ import com.belnevel.yuail.module.vip.VipViewModel
 import com.google.gson.Gson
 import com.welsalia.statistics.StatisticsLib
 import com.welsalia.base.arch.BaseViewModel
-import com.welsalia.common.module.wechatlogin.WeChatLoginViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -66,6 +65,5 @@ object AppModule {
         viewModel { VideoDetailItemViewModel(get(), get(), get()) }
         viewModel { VipViewModel(get()) }
         viewModel { MineViewModel(get()) }
-        viewModel { (bundle: android.os.Bundle) -> WeChatLoginViewModel(get(), bundle) }
     }
 }

@@ -1,0 +1,37 @@
+package com.belnevel.yuail
+
+import android.os.Looper
+import org.junit.BeforeClass
+import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
+
+/**
+ * Starts the stand-in server once on the port of assets/ahzy_server.properties, and waits on the
+ * main looper for work that runs on other threads.
+ */
+abstract class AppTestBase {
+
+    companion object {
+        lateinit var server: StandInServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            if (!::server.isInitialized) {
+                server = StandInServer(18765).apply { start(5000, true) }
+            }
+        }
+
+        /** Runs the main looper until [done] holds, for at most [seconds]. */
+        fun waitFor(seconds: Int = 20, done: () -> Boolean): Boolean {
+            val end = System.currentTimeMillis() + seconds * 1000L
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (done()) return true
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            }
+            return false
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.belnevel.yuail
+
+import android.app.Activity
+import android.content.Intent
+import com.belnevel.yuail.module.main.MainActivity
+import com.belnevel.yuail.module.splash.SplashActivity
+import com.belnevel.yuail.module.splash.welcome.WelcomeFragment
+import com.welsalia.modulecommon.base.FragmentAttachActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest : AppTestBase() {
+
+    private fun next(from: Activity): Intent? {
+        var intent: Intent? = null
+        waitFor { shadowOf(from).nextStartedActivity?.also { intent = it } != null }
+        return intent
+    }
+
+    @Test
+    fun firstLaunchGoesThroughPolicyAndGuideThenLaterLaunchOpensMain() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val agree = waitFor { splash.supportFragmentManager.fragments.isNotEmpty() }
+        assertTrue("privacy dialog shows", agree)
+        val dialog = splash.supportFragmentManager.fragments.first() as androidx.fragment.app.DialogFragment
+        dialog.dialog!!.findViewById<android.view.View>(com.welsalia.common.R.id.btnSubmit).performClick()
+
+        val guideIntent = next(splash)!!
+        assertEquals(FragmentAttachActivity::class.java.name, guideIntent.component!!.className)
+        val host = Robolectric.buildActivity(FragmentAttachActivity::class.java, guideIntent).setup().get()
+        val guide = host.supportFragmentManager.fragments.first() as WelcomeFragment
+        repeat(3) { guide.onClickNext(guide.requireView()); shadowOf(android.os.Looper.getMainLooper()).idle() }
+        assertEquals(MainActivity::class.java.name, next(host)!!.component!!.className)
+
+        val again = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        assertEquals(MainActivity::class.java.name, next(again)!!.component!!.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tabs = main.findViewById<android.widget.TabHost>(R.id.tabhost)
+        assertEquals(3, tabs.tabWidget.tabCount)
+        assertTrue(waitFor { main.supportFragmentManager.fragments.any { it is com.belnevel.yuail.module.main.home.HomeFragment && it.isResumed } })
+    }
+}
