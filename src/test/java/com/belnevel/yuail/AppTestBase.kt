@@ -1,7 +1,11 @@
 package com.belnevel.yuail
 
 import android.os.Looper
+import com.welsalia.common.common.AhzySpHelper
+import org.junit.After
 import org.junit.BeforeClass
+import org.koin.core.context.stopKoin
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 
@@ -10,6 +14,16 @@ import standin.server.StandInServer
  * main looper for work that runs on other threads.
  */
 abstract class AppTestBase {
+
+    /**
+     * Koin and AhzySpHelper's user cache are global in the JVM and outlive each test's
+     * Application, which starts Koin again.
+     */
+    @After
+    fun stopApp() {
+        runCatching { AhzySpHelper.logout(RuntimeEnvironment.getApplication()) }
+        stopKoin()
+    }
 
     companion object {
         lateinit var server: StandInServer

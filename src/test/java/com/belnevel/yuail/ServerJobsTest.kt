@@ -1,0 +1,68 @@
+package com.belnevel.yuail
+
+import org.robolectric.RuntimeEnvironment
+import com.welsalia.common.AhzyApplication
+import com.welsalia.common.AhzyLib
+import com.welsalia.common.common.AhzyAdUnitHelper
+import com.welsalia.common.common.AhzySpHelper
+import com.welsalia.common.data.bean.TrackEventReq
+import com.welsalia.common.net.AhzyApi
+import com.welsalia.common.util.AdOptionUtil
+import com.welsalia.statistics.StatisticsLib
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.RobolectricTestRunner
+import retrofit2.HttpException
+
+@RunWith(RobolectricTestRunner::class)
+class ServerJobsTest : AppTestBase() {
+
+    private val app get() = RuntimeEnvironment.getApplication() as AhzyApplication
+
+    @Before
+    fun agree() {
+        var done = false
+        app.afterAgreePolicy { done = true }
+        assertTrue(waitFor { done && AhzyLib.userIsLogin(app) })
+    }
+
+    @Test
+    fun startLoadsAdOptionsAndUnitsAndLogsInByDeviceNumber() {
+        assertTrue(AdOptionUtil.appIsOnline())
+        assertTrue(AdOptionUtil.adIsShow("splash_ad"))
+        assertEquals("unit-1001", AhzyAdUnitHelper.getAdUnitInfo(AhzyAdUnitHelper.AdUnitType.SPLASH, "splash_ad")?.thirdAdUnitId)
+        val user = AhzySpHelper.getUser(app)!!
+        assertEquals("DEVICE_NUM", server.accounts[user.userId]!!.loginType)
+    }
+
+    @Test
+    fun statisticsAndEventsReachTheServer() {
+        val before = server.statistics.size
+        AhzyLib.addStatistics("cast", "video")
+        waitFor(5) { false }
+        runBlocking { StatisticsLib.uploadAll() }
+        assertTrue(server.statistics.drop(before).any { it.toString().contains("\"cast\"") })
+        AhzyLib.trackAppEvent("open", TrackEventReq("open_home"))
+        assertTrue(waitFor { server.events.any { it.startsWith("open ") && it.contains("open_home") } })
+    }
+
+    @Test
+    fun expiredTokenIsRefreshedAndBadTokenRefused() {
+        val api = KoinJavaComponent.get<AhzyApi>(AhzyApi::class.java)
+        server.expireTokens()
+        val expired = runCatching { runBlocking { api.getUserInfo() } }.exceptionOrNull()
+        assertEquals(424, (expired as HttpException).code())
+        val refreshed = runBlocking { AhzyLib.refreshToken(app, AhzySpHelper.getAuthTokenInfo(app)!!.refresh_token) }
+        assertNotNull(refreshed)
+        assertEquals(AhzySpHelper.getUser(app)!!.userId, runBlocking { api.getUserInfo() }.userId)
+        val reused = runBlocking { AhzyLib.refreshToken(app, "not-a-token") }
+        assertEquals(null, reused)
+        assertTrue(!AhzyLib.userIsLogin(app))
+    }
+}
