@@ -1,0 +1,50 @@
+package com.belnevel.yuail
+
+import com.welsalia.common.module.mine.httplog.HttpLogActivity
+import com.welsalia.common.net.AhzyRetrofitServiceProvider
+import com.welsalia.common.util.DownloadUtil
+import com.welsalia.common.util.SimpleHttpUtil
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class HelpersTest : AppTestBase() {
+
+    private val base = "http://127.0.0.1:18765"
+
+    @Test
+    fun simpleRequestsAnswerOrFail() = runBlocking {
+        val answer = SimpleHttpUtil.get("$base/api/app/email").request<Map<*, *>>()
+        assertEquals("service@example.com", answer.getOrThrow()["data"])
+        val posted = SimpleHttpUtil.postBody("$base/api/feedback").addParam("content", "好用").request<Map<*, *>>()
+        assertEquals(0.0, posted.getOrThrow()["code"])
+        assertTrue(SimpleHttpUtil.get("$base/nothing").request<Map<*, *>>().isFailure)
+    }
+
+    @Test
+    fun downloadSavesTheServedFile() = runBlocking {
+        val target = File(RuntimeEnvironment.getApplication().cacheDir, "cover.png")
+        var total = 0L
+        DownloadUtil.download("$base/file/cover.png", target.path) { _, t -> total = t }
+        assertArrayEquals(File("stubs/server/files/cover.png").readBytes(), target.readBytes())
+        assertEquals(target.length(), total)
+    }
+
+    @Test
+    fun debugBuildLogsRequestsAndShowsThem() {
+        val info = RuntimeEnvironment.getApplication().applicationInfo
+        info.flags = info.flags or android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE
+        runBlocking { AhzyRetrofitServiceProvider().ahzyApi.getEmail() }
+        val page = Robolectric.buildActivity(HttpLogActivity::class.java).setup().get()
+        val text = page.findViewById<android.widget.TextView>(com.welsalia.common.R.id.tvHttpLog)
+        assertTrue(waitFor { text.text.contains("api/app/email") && text.text.contains("service@example.com") })
+    }
+}
