@@ -1,0 +1,98 @@
+package com.belnevel.yuail
+
+import android.os.Looper
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.belnevel.yuail.util.AdUtil
+import com.welsalia.common.AhzyApplication
+import com.welsalia.common.common.AhzySpHelper
+import com.welsalia.common.data.bean.User
+import com.welsalia.common.util.AdOptionUtil
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class AdsTest : AppTestBase() {
+
+    private val app get() = RuntimeEnvironment.getApplication() as AhzyApplication
+    private lateinit var activity: FragmentActivity
+
+    @Before
+    fun loadAdOptions() {
+        var done = false
+        app.afterAgreePolicy { done = true }
+        assertTrue(waitFor { done })
+        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    }
+
+    private fun shownAd() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    @Test
+    fun rewardReachesTheCallerOnlyWhenWatchedToTheEnd() {
+        var rewarded = false
+        AdUtil.showRewardAd(activity) { rewarded = true }
+        assertTrue(waitFor { shownAd() != null })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        shownAd()!!.dismiss()
+        assertTrue(waitFor { rewarded })
+
+        var skipped = false
+        AdUtil.showRewardAd(activity) { skipped = true }
+        assertTrue(waitFor { shownAd() != null })
+        shownAd()!!.dismiss()
+        waitFor(2) { false }
+        assertFalse(skipped)
+    }
+
+    @Test
+    fun interstitialActionRunsWhenClosedAndNativeAdShowsInItsContainer() {
+        var closed = false
+        AdUtil.showInterstitialAd(activity) { closed = true }
+        assertTrue(waitFor { shownAd() != null })
+        assertFalse(closed)
+        shownAd()!!.dismiss()
+        assertTrue(waitFor { closed })
+
+        val container = FrameLayout(activity)
+        activity.setContentView(container)
+        AdUtil.showNativeAd(activity, container)
+        assertTrue(waitFor { container.findViewsWithText("Ad") })
+    }
+
+    private fun FrameLayout.findViewsWithText(text: String): Boolean {
+        val found = ArrayList<android.view.View>()
+        findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT)
+        return found.any { it is TextView && it.text == text }
+    }
+
+    @Test
+    fun switchesFollowMemberAuditAndOnlineStatus() {
+        assertTrue(AdOptionUtil.adIsShow("splash_ad"))
+        assertFalse(AdOptionUtil.adIsShow("no_such_switch"))
+        AhzySpHelper.setUser(app, User(userId = 1, mStatus = true))
+        assertFalse("members see no ads", AdOptionUtil.adIsShow("splash_ad"))
+        AhzySpHelper.logout(app)
+
+        server.appStatus = "AUDITING"
+        try {
+            var done = false
+            app.afterAgreePolicy { done = true }
+            assertTrue(waitFor { done })
+            assertTrue(AdOptionUtil.appIsAuditing())
+            assertFalse(AdOptionUtil.appIsOnline())
+            assertFalse("audit status decides while auditing", AdOptionUtil.adIsShow("splash_ad"))
+        } finally {
+            server.appStatus = "ONLINE"
+        }
+    }
+}
