@@ -132,7 +132,9 @@ class StandInServer(port: Int, private val dataDir: File = File("stubs/server"))
     private fun login(session: IHTTPSession, req: JsonObject): Response {
         if (session.headers["authorization"]?.startsWith("Basic ") != true) throw HttpError(Response.Status.UNAUTHORIZED, "client not allowed")
         val type = req.str("loginType") ?: "DEVICE"
-        val key = req.str("unionId") ?: req.str("openId") ?: req.str("token") ?: req.str("loginId") ?: req.str("device")
+        // A device signs in by its id (its token is a per-request signature); others by their account.
+        val key = (if (type == "DEVICE_NUM") req.str("loginId") else null)
+            ?: req.str("unionId") ?: req.str("openId") ?: req.str("token") ?: req.str("loginId") ?: req.str("device")
             ?: return fail(400, "no account")
         return ok(issueTokens(findOrCreate(type, key, req.str("nickName"))))
     }

@@ -16,12 +16,13 @@ import standin.server.StandInServer
 abstract class AppTestBase {
 
     /**
-     * Koin and AhzySpHelper's user cache are global in the JVM and outlive each test's
-     * Application, which starts Koin again.
+     * Koin, AhzySpHelper's user cache and the user LiveData are global in the JVM and outlive
+     * each test's Application, which starts Koin again.
      */
     @After
     fun stopApp() {
         runCatching { AhzySpHelper.logout(RuntimeEnvironment.getApplication()) }
+        shadowOf(Looper.getMainLooper()).idle() // a post left pending would block the global LiveData
         stopKoin()
     }
 

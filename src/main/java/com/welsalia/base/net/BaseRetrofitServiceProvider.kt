@@ -54,7 +54,9 @@ abstract class BaseRetrofitServiceProvider {
             return Converter<ResponseBody, Any?> { body ->
                 val response = body.use { adapter.fromJson(it.source()) }
                 if (response == null || response.code != 0) throw RetrofitException(response)
-                if (type == Unit::class.java) Unit else response.data
+                // Retrofit refuses a null body for a suspend call, so an empty answer to a call
+                // typed Any? or Unit comes back as Unit.
+                if (type == Unit::class.java) Unit else response.data ?: Unit.takeIf { type == Any::class.java }
             }
         }
 

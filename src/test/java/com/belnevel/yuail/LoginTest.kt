@@ -1,0 +1,101 @@
+package com.belnevel.yuail
+
+import com.belnevel.yuail.module.mine.login.LoginActivity
+import com.welsalia.common.AhzyApplication
+import com.welsalia.common.AhzyLib
+import com.welsalia.common.common.AhzySpHelper
+import com.welsalia.common.data.bean.AhzyGlobalLiveData
+import com.welsalia.common.data.bean.LoginChannel
+import com.welsalia.common.data.bean.User
+import com.welsalia.common.module.mine.accountsetting.AccountSettingViewModel
+import com.welsalia.common.net.AhzyNetConfig
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class LoginTest : AppTestBase() {
+
+    private val app get() = RuntimeEnvironment.getApplication() as AhzyApplication
+
+    @Before
+    fun start() {
+        var done = false
+        app.afterAgreePolicy { done = true }
+        assertTrue(waitFor { done && AhzyLib.userIsLogin(app) })
+    }
+
+    private fun loginOnPage(channel: LoginChannel): User {
+        val deviceUser = AhzySpHelper.getUser(app)?.userId
+        val page = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val vm = page.mViewModel
+        vm.onClickLogin(channel)
+        waitFor(2) { false }
+        assertEquals("no login before agreeing", deviceUser, AhzySpHelper.getUser(app)?.userId)
+        vm.onClickAgree(page.window.decorView)
+        vm.onClickLogin(channel)
+        assertTrue(waitFor { AhzySpHelper.getUser(app)?.userId.let { it != null && it != deviceUser } && page.isFinishing })
+        return AhzySpHelper.getUser(app)!!
+    }
+
+    private fun waitUser(): User? {
+        waitFor(1) { false }
+        return AhzyGlobalLiveData.oAhzyUserLiveData.value
+    }
+
+    @Test
+    fun weChatLoginNeedsAgreementThenLogoutAndCancel() {
+        val user = loginOnPage(LoginChannel.WECHAT)
+        assertEquals("WECHAT", server.accounts[user.userId]!!.loginType)
+        assertEquals(user.userId, waitUser()?.userId)
+
+        val account = AccountSettingViewModel(app)
+        account.logout()
+        assertTrue(waitFor { !AhzyLib.userIsLogin(app) })
+        assertNull(waitUser())
+
+        loginOnPage(LoginChannel.WECHAT).also { assertEquals(user.userId, it.userId) }
+        account.cancelAccount()
+        assertTrue(waitFor { !AhzyLib.userIsLogin(app) })
+        assertFalse(server.accounts.containsKey(user.userId))
+    }
+
+    @Test
+    fun qqLoginOnThePage() {
+        val user = loginOnPage(LoginChannel.QQ)
+        assertEquals("QQ", server.accounts[user.userId]!!.loginType)
+    }
+
+    @Test
+    fun smsCodeLoginChecksTheCode() {
+        val phone = "13800138000"
+        val uuid = runBlocking { AhzyLib.sendLoginPhoneCode(phone) }
+        var result: Pair<Boolean, String?>? = null
+        AhzyLib.phoneCodeLogin(phone, uuid, "000000") { ok, _, msg -> result = ok to msg }
+        assertTrue(waitFor { result != null })
+        assertFalse(result!!.first)
+        result = null
+        AhzyLib.phoneCodeLogin(phone, uuid, server.lastPhoneCode(phone)!!) { ok, _, msg -> result = ok to msg }
+        assertTrue(waitFor { result != null })
+        assertTrue(result!!.second, result!!.first)
+        assertEquals(phone, server.accounts[AhzySpHelper.getUser(app)!!.userId]!!.phone)
+    }
+
+    @Test
+    fun rejectedTokenLogsTheDeviceInAgain() {
+        val before = AhzySpHelper.getUser(app)!!.userId
+        AhzyNetConfig.COMMON_HEADERS["Authorization"] = "Bearer nobody"
+        val user = runBlocking { AhzyLib.runWithCheckAuth { AhzyLib.queryUserInfo(app) } }
+        assertEquals(before, user.userId)
+        assertNotEquals("Bearer nobody", AhzyNetConfig.COMMON_HEADERS["Authorization"])
+    }
+}
