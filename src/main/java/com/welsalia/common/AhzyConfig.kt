@@ -88,7 +88,7 @@ open class AhzyConfig(
         return object : IUserProxy {
             override suspend fun login(loginReq: LoginReq): LoginResp<User> {
                 return KoinJavaComponent.get<AhzyApi>(AhzyApi::class.java)
-                    .login(loginReq, loginReq.loginId!!)
+                    .login(loginReq, loginReq.loginId ?: loginReq.openId!!)
             }
 
             override suspend fun refreshToken(refreshToken: String): LoginResp<User> {

@@ -98,4 +98,22 @@ class LoginTest : AppTestBase() {
         assertEquals(before, user.userId)
         assertNotEquals("Bearer nobody", AhzyNetConfig.COMMON_HEADERS["Authorization"])
     }
+
+    @Test
+    fun bindingMigratesTheDeviceUserAndNeedsALogin() {
+        val page = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val device = AhzySpHelper.getUser(app)!!.userId
+        var moved: Pair<Long, Long>? = null
+        var result: Boolean? = null
+        AhzyLib.bindAccount(page, LoginChannel.WECHAT, { from, to -> moved = from to to; true }) { ok, _, _, _ -> result = ok }
+        assertTrue(waitFor { result != null })
+        assertTrue(result!!)
+        assertEquals(device, moved!!.first)
+        assertEquals("WECHAT", server.accounts[AhzySpHelper.getUser(app)!!.userId]!!.loginType)
+
+        AhzySpHelper.logout(app)
+        var code = 0
+        AhzyLib.bindAccount(page, LoginChannel.QQ) { _, _, c, _ -> code = c }
+        assertEquals(10004, code)
+    }
 }
