@@ -4,7 +4,7 @@ import android.app.Dialog
 import com.welsalia.common.module.dialog.CommonConfirmDialogViewModel
 
 /**
- * Positive closes the dialog before closeMirrorInner runs; negative only closes it.
+ * Positive closes the dialog before the mirroring stops; negative only closes it.
  */
 class CloseMirrorConfirmViewModel(
     private val dialog: Dialog?,
@@ -16,6 +16,6 @@ class CloseMirrorConfirmViewModel(
 
     override fun onClickPositive() {
         dialog?.dismiss()
-        fragment.closeMirrorInner()
+        fragment.closeMirror(false)
     }
 }

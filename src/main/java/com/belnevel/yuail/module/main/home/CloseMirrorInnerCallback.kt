@@ -7,7 +7,7 @@ internal class CloseMirrorInnerCallback(private val fragment: HomeFragment) : (B
         // On failure nothing changes, so oIsMirroring and the mirror flag stay as they were.
         if (success) {
             fragment.mViewModel.oIsMirroring.value = false
-            HomeFragment.setMirror(false)
+            HomeFragment.isMirror = false
             MirrorCloseFragment.start(fragment)
         }
     }

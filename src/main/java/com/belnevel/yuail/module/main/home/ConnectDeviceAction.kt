@@ -7,6 +7,7 @@ import com.belnevel.yuail.databinding.DialogBottomDeviceBinding
 import com.ykbjson.lib.screening.bean.DeviceInfo
 
 class ConnectDeviceAction(
+    private val fragment: HomeFragment,
     private val deviceInfo: DeviceInfo,
     private val dialog: CommonBindDialog<DialogBottomDeviceBinding>,
     private val dialog1: Dialog?,
@@ -19,7 +20,7 @@ class ConnectDeviceAction(
     override fun invoke() {
         CastHelper.connectDevice(
             deviceInfo,
-            ConnectResultCallback(dialog, dialog1, deviceInfo, listener),
+            ConnectResultCallback(dialog, dialog1, deviceInfo, fragment, listener),
         )
     }
 }

@@ -24,12 +24,12 @@ class ConnectFreeDialogInit(
             setCanceledOnBackPressed(false)
             setCanceledOnTouchOutside(false)
             setAction { binding, _ ->
-                binding.show.setOnClickListener {
+                binding.btnFree.setOnClickListener {
                     action?.invoke()
                     // Dismisses after the action, so the dialog closes even when no action is set.
                     dismiss()
                 }
-                binding.close.setOnClickListener {
+                binding.imgClose.setOnClickListener {
                     dismiss()
                 }
             }

@@ -17,7 +17,7 @@ internal class ConnectResultCallback(
     private val dialog: Dialog?,
     private val deviceInfo: DeviceInfo,
     private val fragment: HomeFragment,
-    private val listener: DeviceClickHandler
+    private val listener: HomeViewModel.OnDeviceClickListener
 ) : (Boolean) -> Unit {
     override fun invoke(connected: Boolean) {
         if (connected) {
@@ -47,7 +47,7 @@ internal class ConnectResultCallback(
                     .adapter<List<DeviceHistoryInfo>>(DeviceHistoryListType().type)
                 // The whole history list is saved, including the entry just added.
                 val json: String = adapter.toJson(fragment.mViewModel.mDeviceHistoryInfoList)
-                spPutApply(bindDialog, "device_history", json)
+                bindDialog.spPutApply("device_history", json)
                 historyLiveData.value = deviceListHistory
             }
             // The listener gets a result only when the dialog was opened with need_result set to

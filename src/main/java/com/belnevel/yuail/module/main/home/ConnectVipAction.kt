@@ -20,7 +20,7 @@ class ConnectVipAction(
         // requireActivity needs the bottom dialog still attached.
         AhzyVipFragment.executeAfterVip(context = dialog.requireActivity(),
             clazz = VipFragment::class.java,
-            enterVipAction = ConnectFreeDialogShow(fragment, deviceInfo),
-            afterVipAction = ConnectDeviceAction(deviceInfo, dialog, dialog1, listener))
+            enterVipAction = ShowFreeDialogIfNextDay(fragment, deviceInfo),
+            afterVipAction = ConnectDeviceAction(fragment, deviceInfo, dialog, dialog1, listener))
     }
 }

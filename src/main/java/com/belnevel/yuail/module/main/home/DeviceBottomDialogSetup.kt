@@ -16,6 +16,6 @@ internal class DeviceBottomDialogSetup(
         bindDialog.setLayout(R.layout.dialog_bottom_device)
         bindDialog.setWith(-1)
         bindDialog.setHeightScale(0.5f)
-        bindDialog.setAction(DeviceBottomAction(fragment, bindDialog))
+        bindDialog.setAction(DeviceBindingInit(fragment, bindDialog))
     }
 }

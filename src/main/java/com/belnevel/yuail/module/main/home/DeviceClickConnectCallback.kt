@@ -20,7 +20,7 @@ internal class DeviceClickConnectCallback(
     override fun invoke(confirmed: Boolean) {
         if (confirmed) {
             CastHelper.oConnectDeviceInfo.set(null)
-            DeviceClickHandler.connect(fragment, bindDialog, deviceInfo, dialog, handler)
+            DeviceClickHandler.onDeviceClickConnect(deviceInfo, bindDialog, dialog, fragment, handler)
         }
     }
 }

@@ -64,7 +64,7 @@ class DeviceClickListener(
             AhzyLoginActivity.executeAfterLogin(
                 fragment.mLoginResultLauncherLifecycleObserver,
                 dialog.requireContext(),
-                loginAction1 = ConnectVipAction(
+                onAfterLogin = ConnectVipAction(
                     dialog,
                     fragment,
                     deviceInfo,

@@ -52,7 +52,7 @@ internal class DeviceFreeDialogSetup(
                 job.element?.cancel()
             }
             // Stored whatever the connection outcome, as soon as the ad has been requested.
-            bindDialog.spPutCommit("last_launch_day", fragment.currDay)
+            bindDialog.spPutCommit("last_launch_day", fragment.getCurrDay())
             dialog?.dismiss()
             job.element?.cancel()
         }
@@ -77,7 +77,7 @@ internal class DeviceFreeDialogSetup(
                 dialog?.dismiss()
                 job.element?.cancel()
             }
-            bindDialog.spPutCommit("last_launch_day", fragment.currDay)
+            bindDialog.spPutCommit("last_launch_day", fragment.getCurrDay())
             dialog?.dismiss()
             job.element?.cancel()
         }

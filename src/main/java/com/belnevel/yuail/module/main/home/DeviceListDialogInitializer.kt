@@ -13,7 +13,7 @@ internal class DeviceListDialogInitializer(
         binding.page = fragment
         binding.viewModel = fragment.mViewModel
         // A new handler is created for each dialog and bound to that dialog.
-        binding.onDeviceClickListener = DeviceClickHandler(bindDialog, dialog, fragment)
+        binding.onDeviceClickListener = DeviceClickListener(fragment, bindDialog, dialog)
         // Only cancel, not dismiss(), sets isShowTv back to true.
         dialog?.setOnCancelListener { fragment.mViewModel.isShowTv.value = true }
     }

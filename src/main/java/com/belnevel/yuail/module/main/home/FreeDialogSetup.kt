@@ -17,7 +17,7 @@ class FreeDialogSetup(
     private val fragment: HomeFragment
 ) : (CommonBindDialog<DialogFreeBinding>) -> Unit {
 
-    override fun invoke(bindDialog: CommonBindDialog<DialogFreeBinding>) = with(bindDialog) {
+    override fun invoke(bindDialog: CommonBindDialog<DialogFreeBinding>) { with(bindDialog) {
         // Job started with the dialog; cancelled once either button is pressed.
         val timerJob = Ref.ObjectRef<Job?>()
 
@@ -40,12 +40,13 @@ class FreeDialogSetup(
                 dialog?.dismiss()
                 // requireActivity throws if the dialog is no longer attached.
                 val activity = this@with.requireActivity()
-                AdUtil.showRewardAd(activity, rewardAdCallback(this@with, fragment))
+                AdUtil.showRewardAd(activity, FreeDialogLaunch(this@with, fragment))
             }
             // Stored in the shared ref so the click listeners, created earlier, can cancel this
             // job.
             timerJob.element =
-                fragment.mViewModel.launch(block = freeDialogJob(fragment, this@with, dialog, timerJob))
+                fragment.mViewModel.launch { fragment.freeRewardCountdown(this@with, dialog, timerJob) }
         }
+    }
     }
 }

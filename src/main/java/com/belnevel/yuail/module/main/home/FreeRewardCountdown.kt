@@ -20,7 +20,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-private suspend fun HomeFragment.freeRewardCountdown(
+internal suspend fun HomeFragment.freeRewardCountdown(
     dialog: CommonBindDialog<DialogFreeBinding>, dialogFree: Dialog?, countDownJob: Ref.ObjectRef<Job?>,
 ) {
     // With a positive position, it counts down one step per second until it reaches 0 before the
@@ -99,11 +99,11 @@ private fun HomeFragment.connectDeviceVip(
     deviceInfo: DeviceInfo, dialogChooseDevice: Dialog?, listener: HomeViewModel.OnDeviceClickListener
 ) {
     // Login comes first, then the VIP check. The connection is attempted only from the trailing
-    // lambda, while onAfterVip goes to afterVipCallback.
+    // lambda; a user who is no VIP is offered the daily free trial.
     AhzyLoginActivity.executeAfterLogin(mLoginResultLauncherLifecycleObserver, deviceDialog.requireContext(), onAfterLogin = {
         AhzyVipFragment.executeAfterVip(
-            deviceDialog.requireActivity(), VipFragment::class.java, onAfterVip = {
-                afterVipCallback(deviceInfo)
+            deviceDialog.requireActivity(), VipFragment::class.java, enterVipAction = {
+                ShowFreeDialogIfNextDay(this, deviceInfo).invoke()
             }
         ) {
             CastHelper.connectDevice(deviceInfo = deviceInfo) {

@@ -35,6 +35,7 @@ import com.rainy.dialog.bindDialog
 import com.belnevel.yuail.R
 import com.belnevel.yuail.common.CastHelper
 import com.belnevel.yuail.databinding.FragmentHomeBinding
+import com.belnevel.yuail.databinding.DialogBottomDeviceBinding
 import com.belnevel.yuail.databinding.LayoutDialogNovipBinding
 import com.belnevel.yuail.databinding.LayoutDialogSearchIptvBinding
 import com.belnevel.yuail.module.base.MYBaseFragment
@@ -136,7 +137,8 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeViewModel>() {
 
             btnSearch.setOnClickListener {
                 // The search dialog opens only while the app is auditing or for VIP users.
-                // Everyone else gets the VIP prompt. isShowTv is cleared before the search starts.
+                // Everyone else gets the device sheet once a day, then the VIP prompt. isShowTv is
+                // cleared before the search starts.
                 if (AdOptionUtil.appIsAuditing() || AhzyLib.userIsVip(requireContext())) {
                     mViewModel.isShowTv.value = false
                     refreshDeviceList()
@@ -165,9 +167,13 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeViewModel>() {
                                 llSearchRefresh.visibility = View.GONE
                                 viewModel = mViewModel
                                 lifecycleOwner = this@HomeFragment
+                                containerDialogContainer.setOnClickListener { dialog.dismiss(); showDeviceSheet() }
                             }
                         }
                     }.show(this@HomeFragment)
+                } else if (isNextDay()) {
+                    // The daily free trial: a TV picked from the sheet connects after a reward ad.
+                    showDeviceSheet()
                 } else {
                     bindDialog<LayoutDialogNovipBinding> {
                         layout = R.layout.layout_dialog_novip
@@ -402,6 +408,15 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeViewModel>() {
                 }
             }
         }
+    }
+
+    /**
+     * The sheet of nearby and past TVs; a pick goes through login, then VIP or the daily free trial.
+     */
+    fun showDeviceSheet() {
+        mViewModel.isShowTv.value = false
+        refreshDeviceList()
+        bindDialog<DialogBottomDeviceBinding>(BottomDeviceDialogInit(this)).show(this)
     }
 
     fun refreshDeviceList() {

@@ -23,3 +23,27 @@ internal class OfflineDeviceCallback(
         }
     }
 }
+
+class OfflineConnectCallback(
+    private val fragment: HomeFragment,
+    private val dialog: CommonBindDialog<DialogBottomDeviceBinding>,
+    private val deviceInfo: DeviceInfo,
+    private val dialog1: Dialog?,
+    private val listener: HomeViewModel.OnDeviceClickListener,
+) : (Boolean) -> Unit {
+
+    override fun invoke(it: Boolean) {
+        // On failure nothing changes: the old device stays recorded and no connection is tried.
+        if (it) {
+            // Cleared first so a later click does not see the disconnected device.
+            CastHelper.oConnectDeviceInfo.set(null)
+            DeviceClickListener.onDeviceClickConnect(
+                fragment,
+                dialog,
+                deviceInfo,
+                dialog1,
+                listener
+            )
+        }
+    }
+}

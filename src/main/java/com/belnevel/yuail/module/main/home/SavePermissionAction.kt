@@ -5,6 +5,6 @@ import com.welsalia.base.ktx.spPutCommit
 internal class SavePermissionAction(private val fragment: HomeFragment) : () -> Unit {
     override fun invoke() {
         // Writes true under sp_permission; SavePermissionSecondAction writes the same key.
-        spPutCommit(fragment, "sp_permission", true)
+        fragment.spPutCommit("sp_permission", true)
     }
 }

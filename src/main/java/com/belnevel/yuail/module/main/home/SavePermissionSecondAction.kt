@@ -5,6 +5,6 @@ import com.welsalia.base.ktx.spPutCommit
 internal class SavePermissionSecondAction(private val fragment: HomeFragment) : () -> Unit {
     override fun invoke() {
         // Identical to SavePermissionAction: both store true under sp_permission.
-        spPutCommit(fragment, "sp_permission", true)
+        fragment.spPutCommit("sp_permission", true)
     }
 }

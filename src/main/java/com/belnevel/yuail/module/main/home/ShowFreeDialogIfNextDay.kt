@@ -6,6 +6,7 @@ import com.welsalia.base.util.IntentUtils
 import com.rainy.dialog.bindDialog
 import com.belnevel.yuail.R
 import com.belnevel.yuail.common.CastHelper
+import com.belnevel.yuail.databinding.DialogFreeBinding
 import com.belnevel.yuail.util.AdUtil
 import com.ykbjson.lib.screening.bean.DeviceInfo
 import kotlinx.coroutines.Job
@@ -23,7 +24,7 @@ internal class ShowFreeDialogIfNextDay(
         if (!fragment.isNextDay()){
             return
         }
-        bindDialog {
+        bindDialog<DialogFreeBinding> {
             var job: Job? = null
             // Starts a 3-second countdown. The layout shows this value through the bound view
             // model.
@@ -62,7 +63,7 @@ internal class ShowFreeDialogIfNextDay(
                         dialog?.dismiss()
                         job?.cancel()
                     }
-                    this@bindDialog.spPutCommit("last_launch_day", fragment.currDay)
+                    this@bindDialog.spPutCommit("last_launch_day", fragment.getCurrDay())
                     dialog?.dismiss()
                     job?.cancel()
                 }
@@ -91,7 +92,7 @@ internal class ShowFreeDialogIfNextDay(
                         dialog?.dismiss()
                         job?.cancel()
                     }
-                    this@bindDialog.spPutCommit("last_launch_day", fragment.currDay)
+                    this@bindDialog.spPutCommit("last_launch_day", fragment.getCurrDay())
                     dialog?.dismiss()
                     job?.cancel()
 
