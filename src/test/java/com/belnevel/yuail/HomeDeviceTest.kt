@@ -1,0 +1,80 @@
+package com.belnevel.yuail
+
+import android.os.Looper
+import com.belnevel.yuail.common.CastHelper
+import com.belnevel.yuail.databinding.DialogBottomDeviceBinding
+import com.belnevel.yuail.databinding.LayoutDialogNovipBinding
+import com.rainy.dialog.CommonBindDialog
+import com.belnevel.yuail.module.main.MainActivity
+import com.belnevel.yuail.module.main.home.HomeFragment
+import com.welsalia.common.AhzyApplication
+import com.welsalia.common.AhzyLib
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.tv.StandInTv
+import standin.tv.StandInTvs
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class HomeDeviceTest : AppTestBase() {
+
+    private val app get() = RuntimeEnvironment.getApplication() as AhzyApplication
+    private lateinit var tvs: StandInTvs
+
+    @Before
+    fun start() {
+        tvs = StandInTvs(19901, listOf(StandInTv("客厅电视"), StandInTv("卧室电视")))
+        System.setProperty("dlna.search.address", "127.0.0.1:19901")
+        var done = false
+        app.afterAgreePolicy { done = true }
+        assertTrue(waitFor { done && AhzyLib.userIsLogin(app) })
+    }
+
+    @After
+    fun stop() {
+        CastHelper.oConnectDeviceInfo.set(null)
+        tvs.close()
+    }
+
+    private fun dialogs(home: HomeFragment) = home.childFragmentManager.fragments + home.parentFragmentManager.fragments
+
+    @Test
+    fun aNonVipUserConnectsOnceADayThroughTheFreeTrial() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = main.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
+        val search = home.requireView().findViewById<android.view.View>(R.id.btnSearch)
+        search.performClick()
+        assertTrue(waitFor { home.mViewModel.oDeviceInfoNearBy.value?.size == 2 })
+        val nearBy = home.mViewModel.oDeviceInfoNearBy.value!!
+        assertEquals(setOf("客厅电视", "卧室电视"), nearBy.map { it.name }.toSet())
+
+        // The pick: signed in by device number, no VIP, so the VIP page opens and the free dialog shows.
+        val picked = nearBy.first { it.name == "客厅电视" }
+        val binding = dialogs(home).filterIsInstance<CommonBindDialog<*>>()
+            .first { it.mBinding is DialogBottomDeviceBinding }.mBinding as DialogBottomDeviceBinding
+        binding.onDeviceClickListener!!.onDeviceClick(picked)
+        assertTrue(waitFor { shadowOf(main).peekNextStartedActivity() != null })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)) // the free dialog's countdown
+        assertTrue(waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)) // the reward ad plays to its end
+        ShadowDialog.getLatestDialog().dismiss()
+        assertTrue(waitFor { CastHelper.oConnectDeviceInfo.get()?.name == "客厅电视" })
+        assertTrue(!home.isNextDay())
+
+        // The same day the free trial is refused: the VIP prompt shows instead of the sheet.
+        val sheets = dialogs(home).count { it is CommonBindDialog<*> && it.mBinding is DialogBottomDeviceBinding }
+        search.performClick()
+        waitFor(2) { false }
+        assertEquals(sheets, dialogs(home).count { it is CommonBindDialog<*> && it.mBinding is DialogBottomDeviceBinding })
+        assertTrue(dialogs(home).any { it is CommonBindDialog<*> && it.mBinding is LayoutDialogNovipBinding })
+    }
+}
