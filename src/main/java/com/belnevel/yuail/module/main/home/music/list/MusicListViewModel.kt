@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 
 import com.belnevel.yuail.common.MediaResourceHelper
+import com.belnevel.yuail.data.db.ScreenCastingDataBase
 import com.belnevel.yuail.data.db.entity.MediaResourceEntity
 import com.belnevel.yuail.module.base.MYBaseListViewModel
 
@@ -20,7 +21,8 @@ class MusicListViewModel(app: Application, bundle: Bundle) : MYBaseListViewModel
      * Entries may be null; the list is returned as the helper gives it.
      */
     override suspend fun loadList(): List<MediaResourceEntity> {
-        return MediaResourceHelper.queryMediaResource(app, 2)
+        return if (mIsHistory) ScreenCastingDataBase.database.mediaResourceDao.getMediaResourceList(2)
+        else MediaResourceHelper.queryMediaResource(app, 2)
     }
 
 }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 
 import com.belnevel.yuail.common.MediaResourceHelper
+import com.belnevel.yuail.data.db.ScreenCastingDataBase
 import com.belnevel.yuail.data.db.entity.MediaResourceEntity
 import com.belnevel.yuail.module.base.MYBaseListViewModel
 
@@ -26,5 +27,6 @@ class PhotoListViewModel(app : Application, bundle : Bundle) : MYBaseListViewMod
      * Media type 1 here matches the type the fragment passes to castMedia.
      */
     override suspend fun loadList() =
-        MediaResourceHelper.queryMediaResource(app, 1)
+        if (mIsHistory) ScreenCastingDataBase.database.mediaResourceDao.getMediaResourceList(1)
+        else MediaResourceHelper.queryMediaResource(app, 1)
 }

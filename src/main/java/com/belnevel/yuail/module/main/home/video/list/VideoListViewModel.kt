@@ -3,6 +3,7 @@ package com.belnevel.yuail.module.main.home.video.list
 import android.app.Application
 import android.os.Bundle
 import com.belnevel.yuail.common.MediaResourceHelper
+import com.belnevel.yuail.data.db.ScreenCastingDataBase
 import com.belnevel.yuail.data.db.entity.MediaResourceEntity
 import com.belnevel.yuail.module.base.MYBaseListViewModel
 
@@ -15,7 +16,8 @@ class VideoListViewModel(application: Application, args: Bundle) :
     val mIsHistory = args.getBoolean("is_history")
 
     override suspend fun loadList(): List<MediaResourceEntity> {
-        return MediaResourceHelper.queryMediaResource(app, 3)
+        return if (mIsHistory) ScreenCastingDataBase.database.mediaResourceDao.getMediaResourceList(3)
+        else MediaResourceHelper.queryMediaResource(app, 3)
     }
 
     /**
