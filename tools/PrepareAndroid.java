@@ -150,6 +150,20 @@ public class PrepareAndroid {
                     .append("    public static final ").append(s[0]).append(' ').append(s[2])
                     .append(" = ").append(value).append(";\n");
         }
+        if (only != null) {
+            // A styleable index of a framework attribute that the API 29 framework lacks (such as
+            // android:lStar) reads the library's own attribute of that name instead.
+            Map<String, String> index = new HashMap<>();
+            for (String[] s : symbols) if (s[1].equals("styleable") && s[0].equals("int")) index.put(s[2], s[3]);
+            for (String name : only) {
+                if (!name.startsWith("styleable/") || !name.contains("_android_")) continue;
+                String field = name.substring("styleable/".length());
+                String own = index.get(field.replace("_android_", "_"));
+                if (!index.containsKey(field) && own != null && UNKNOWN_ANDROID_ATTRS_LIST.contains(field.substring(field.indexOf("_android_") + 9)))
+                    types.computeIfAbsent("styleable", k -> new StringBuilder())
+                            .append("    public static final int ").append(field).append(" = ").append(own).append(";\n");
+            }
+        }
         StringBuilder sb = new StringBuilder("package " + pkg + ";\n\npublic final class R {\n");
         for (Map.Entry<String, StringBuilder> e : types.entrySet())
             sb.append("  public static final class ").append(e.getKey()).append(" {\n").append(e.getValue()).append("  }\n");
@@ -172,6 +186,7 @@ public class PrepareAndroid {
     static final Pattern ANDROID_ATTR_FORMAT = Pattern.compile("(<attr name=\"android:[^\"]+\")\\s+format=\"[^\"]*\"");
     static final Pattern ANDROID_ATTR_FORMAT_FIRST = Pattern.compile("<attr format=\"[^\"]*\"\\s+(name=\"android:[^\"]+\")");
     static final String[] UNKNOWN_ANDROID_ATTRS = {"lStar", "fontVariationSettings", "ttcIndex"};
+    static final List<String> UNKNOWN_ANDROID_ATTRS_LIST = Arrays.asList(UNKNOWN_ANDROID_ATTRS);
 
     /** Copies a library's res folder, rewriting what aapt 1 and the API 29 framework reject. */
     static void fixResources(Path from, Path to) throws IOException {

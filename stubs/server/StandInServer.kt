@@ -277,10 +277,11 @@ class StandInServer(port: Int, private val dataDir: File = File("stubs/server"))
 
     private fun base() = "http://127.0.0.1:$listeningPort"
 
-    private fun ring(total: Int, page: Int, size: Int, payload: Any) = ok(mapOf(
+    // The resource service behind the wallpaper API answers success as code 200.
+    private fun ring(total: Int, page: Int, size: Int, payload: Any) = newFixedLengthResponse(Response.Status.OK, "application/json", gson.toJson(mapOf("code" to 200, "msg" to "ok", "data" to mapOf(
         "retcode" to "000000", "desc" to "ok", "retdesc" to "ok", "total" to total,
         "more" to if ((page + 1) * size < total) 1 else 0, "px" to page, "data" to payload
-    ))
+    ))))
 
     private fun wallpaperTypes(q: Map<String, String>): Response {
         val types = data["wallpaperTypes"].asJsonArray.map { it.asJsonObject }

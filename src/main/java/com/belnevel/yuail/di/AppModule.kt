@@ -59,7 +59,8 @@ object AppModule {
         viewModel { (bundle: android.os.Bundle) -> PhotoListViewModel(get(), bundle) }
         viewModel { (bundle: android.os.Bundle) -> MusicListViewModel(get(), bundle) }
         viewModel { (bundle: android.os.Bundle) -> VideoPreviewViewModel(get(), bundle) }
-        viewModel { WallpaperViewModel(get(), get(), get()) }
+        // WallpaperFragment asks with no saved state.
+        viewModel { WallpaperViewModel(get(), getOrNull() ?: androidx.lifecycle.SavedStateHandle(), get()) }
         viewModel { WallpaperListViewModel(get(), get(), get()) }
         viewModel { VideoDetailViewModel(get(), get()) }
         viewModel { VideoDetailItemViewModel(get(), get(), get()) }

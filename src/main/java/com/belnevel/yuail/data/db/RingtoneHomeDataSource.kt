@@ -5,6 +5,7 @@ import com.belnevel.yuail.data.bean.RingPageBean
 import com.belnevel.yuail.data.bean.TypeListBean
 import com.belnevel.yuail.data.net.NetworkBoundResource
 import com.belnevel.yuail.data.net.VideoApi
+import com.google.gson.reflect.TypeToken
 
 class RingtoneHomeDataSource(
     val videoApi: VideoApi
@@ -19,8 +20,9 @@ class RingtoneHomeDataSource(
             fileName = "VideoTab"
         ) {
             override suspend fun loadFromLocal(): RingPageBean<RingPageBean.PageDataBean<TypeListBean>> {
-                // Before the first save there is no cache file, and this gives null.
-                return localDataSource.load()
+                // Before the first save there is no cache file, and this gives null, as the
+                // unchecked load by type lets through.
+                return localDataSource.load(object : TypeToken<RingPageBean<RingPageBean.PageDataBean<TypeListBean>>>() {}.type)
             }
 
             override suspend fun createCall(): IBaseBean<RingPageBean<RingPageBean.PageDataBean<TypeListBean>>>  = videoApi.typeList()

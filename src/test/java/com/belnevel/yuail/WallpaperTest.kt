@@ -1,0 +1,83 @@
+package com.belnevel.yuail
+
+import android.app.WallpaperManager
+import android.content.ComponentName
+import android.widget.TabHost
+import androidx.recyclerview.widget.RecyclerView
+import com.belnevel.yuail.module.base.AppWallpaperService
+import com.belnevel.yuail.module.main.MainActivity
+import com.belnevel.yuail.module.main.home.wallpaper.VideoDetailActivity
+import com.belnevel.yuail.module.main.home.wallpaper.VideoDetailItemFragment
+import com.belnevel.yuail.module.main.home.wallpaper.WallpaperFragment
+import com.belnevel.yuail.module.main.home.wallpaper.WallpaperListFragment
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.material.tabs.TabLayout
+import com.welsalia.base.ktx.spPutApply
+import com.welsalia.modulecommon.base.FragmentAttachActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class WallpaperTest : AppTestBase() {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun categoriesVideosDetailAndSettingTheWallpaper() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        main.findViewById<TabHost>(R.id.tabhost).currentTab = 1
+        val wallpaper = main.supportFragmentManager.fragments.first { it is WallpaperFragment }
+        val tabs = wallpaper.requireView().findViewById<TabLayout>(R.id.tabLayout)
+        assertTrue(waitFor { tabs.tabCount == 3 })
+        assertEquals(listOf("风景", "动漫", "城市"), (0 until 3).map { tabs.getTabAt(it)!!.text.toString() })
+
+        var list: WallpaperListFragment? = null
+        assertTrue(waitFor {
+            list = wallpaper.childFragmentManager.fragments.filterIsInstance<WallpaperListFragment>().firstOrNull()
+            list?.mViewModel?.dataList?.size == 20
+        })
+        assertEquals(45, list!!.mViewModel.pageTotal.value)
+
+        // A tap on the item at data index 5 opens the pager there; the ad slots in between are skipped.
+        val grid = list!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val ads = grid.adapter as com.belnevel.yuail.module.base.AdFlowAdapter<*, *>
+        val adapterPosition = (0 until ads.itemCount).first { ads.realPosition(it) == 5 && !ads.isAdPosition(it) }
+        list!!.onItemClick(grid, grid, list!!.mViewModel.dataList[5], adapterPosition)
+        val detailIntent = shadowOf(main).nextStartedActivity
+        assertEquals(5, detailIntent.getIntExtra("position", -1))
+        val host = Robolectric.buildActivity(FragmentAttachActivity::class.java, detailIntent).setup().visible().get()
+        val detail = host.supportFragmentManager.fragments.first() as VideoDetailActivity
+        assertEquals(5, detail.mViewModel.position.value)
+        var page: VideoDetailItemFragment? = null
+        assertTrue(waitFor {
+            page = detail.childFragmentManager.fragments.filterIsInstance<VideoDetailItemFragment>().firstOrNull { it.isResumed }
+            page?.mViewModel?.detailData?.value != null
+        })
+        val url = page!!.mViewModel.detailData.value!!.url
+        assertTrue(url.endsWith("id=1-5"))
+
+        page!!.requireView().findViewById<android.view.View>(R.id.settingWallpaper).performClick()
+        val picker = shadowOf(host).nextStartedActivity
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, picker.action)
+        assertEquals(ComponentName(app, AppWallpaperService::class.java),
+            picker.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, ComponentName::class.java))
+    }
+
+    @Test
+    fun theEngineLoadsTheSavedUrlMutedInALoop() {
+        val url = "http://127.0.0.1:18765/file/video.mp4?id=2-0"
+        app.spPutApply(AppWallpaperService::class.java.name + ".url", url)
+        val service = Robolectric.buildService(AppWallpaperService::class.java).create().get()
+        service.reloadUrl() // what the engine does when the host gives it a surface
+        val player = AppWallpaperService::class.java.getDeclaredField("player").apply { isAccessible = true }.get(service) as ExoPlayer
+        assertEquals(url, player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertEquals(0f, player.volume)
+        assertEquals(ExoPlayer.REPEAT_MODE_ALL, player.repeatMode)
+    }
+}
