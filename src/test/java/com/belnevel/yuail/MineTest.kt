@@ -1,0 +1,80 @@
+package com.belnevel.yuail
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TabHost
+import android.widget.TextView
+import com.belnevel.yuail.module.main.MainActivity
+import com.belnevel.yuail.module.mine.MineFragment
+import com.welsalia.common.AhzyApplication
+import com.welsalia.common.AhzyLib
+import com.welsalia.common.common.AhzySpHelper
+import com.welsalia.common.module.mine.feedback.FeedbackViewModel
+import com.welsalia.common.module.mine.privacylist.PrivacyListFragment
+import com.welsalia.common.net.AhzyApi
+import com.welsalia.base.util.IntentStarter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class MineTest : AppTestBase() {
+
+    private val app get() = RuntimeEnvironment.getApplication() as AhzyApplication
+
+    @Before
+    fun start() {
+        var done = false
+        app.afterAgreePolicy { done = true }
+        assertTrue(waitFor { done && AhzyLib.userIsLogin(app) })
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun mineShowsTheUserAndOpensItsPages() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<TabHost>(R.id.tabhost).currentTab = 2
+        val mine = main.supportFragmentManager.fragments.first { it is MineFragment } as MineFragment
+        val name = AhzySpHelper.getUser(app)!!.nickName!!
+        assertTrue(waitFor { texts(mine.requireView()).contains(name) && mine.mViewModel.oEmail.value != null })
+        assertTrue(texts(mine.requireView()).any { it.startsWith("开通纯净尊享版") })
+
+        mine.onClickContact(mine.requireView())
+        val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("service@example.com", clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        mine.onClickUpdate(mine.requireView())
+        assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast())
+
+        mine.onClickPrivacyList(mine.requireView())
+        assertEquals(PrivacyListFragment::class.java.name,
+            shadowOf(main).nextStartedActivity.getStringExtra(IntentStarter.EXTRA_FRAGMENT_NAME))
+    }
+
+    @Test
+    fun feedbackReachesTheServerAndEmptyIsRefused() {
+        val model = FeedbackViewModel(app, KoinJavaComponent.get(AhzyApi::class.java))
+        val before = server.feedbacks.size
+        model.onClickSubmit(View(app))
+        assertEquals("您的心思我猜不到哦，请直接吩咐吧~", ShadowToast.getTextOfLatestToast())
+        model.oContent.value = "投屏很流畅"
+        model.onClickSubmit(View(app))
+        assertTrue(waitFor { server.feedbacks.size == before + 1 })
+        assertEquals("投屏很流畅", server.feedbacks.last()["content"].asString)
+    }
+}
