@@ -234,7 +234,8 @@ class StandInServer(port: Int, private val dataDir: File = File("stubs/server"))
             val flow = user(session).pointFlow
             val size = q["pageSize"]?.toIntOrNull() ?: 20
             val page = q["pageNum"]?.toIntOrNull() ?: 1
-            ok(mapOf("content" to flow.drop((page - 1) * size).take(size), "pageInfo" to mapOf("pageNum" to page, "pageSize" to size, "total" to flow.size)))
+            ok(mapOf("content" to flow.drop((page - 1) * size).take(size), "pageInfo" to mapOf("isMore" to (page * size < flow.size),
+                "page" to page, "size" to size, "totalNum" to flow.size, "totalPage" to (flow.size + size - 1) / size)))
         }
         "/api/point/deduct" -> {
             val account = user(session)
