@@ -9,6 +9,7 @@ import com.welsalia.common.data.bean.TrackEventReq
 import com.welsalia.common.net.AhzyApi
 import com.welsalia.common.util.AdOptionUtil
 import com.welsalia.statistics.StatisticsLib
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -20,6 +21,7 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import retrofit2.HttpException
 
+@OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class ServerJobsTest : AppTestBase() {
 
@@ -46,8 +48,9 @@ class ServerJobsTest : AppTestBase() {
         val before = server.statistics.size
         AhzyLib.addStatistics("cast", "video")
         waitFor(5) { false }
-        runBlocking { StatisticsLib.uploadAll() }
-        assertTrue(server.statistics.drop(before).any { it.toString().contains("\"cast\"") })
+        // Uploading may need the main thread (Room, the helper), so the test waits on the looper.
+        kotlinx.coroutines.GlobalScope.launch { StatisticsLib.uploadAll() }
+        assertTrue(waitFor { server.statistics.drop(before).any { it.toString().contains("\"cast\"") } })
         AhzyLib.trackAppEvent("open", TrackEventReq("open_home"))
         assertTrue(waitFor { server.events.any { it.startsWith("open ") && it.contains("open_home") } })
     }

@@ -56,8 +56,9 @@ class VideoDetailActivity : MYBaseFragment<ActivityVideoDetailBinding, VideoDeta
         mViewBinding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                // Keeps the view model's position in step with the page the user is viewing.
-                mViewModel.position.value = position
+                // Keeps the view model's position in step with the video the user is viewing; the
+                // pager's own index counts the ad pages too.
+                mViewModel.position.value = (mViewBinding.viewPager.adapter as? AdFlowFragmentAdapter)?.realPosition(position) ?: position
             }
         })
 
