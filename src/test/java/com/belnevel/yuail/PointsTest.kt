@@ -33,4 +33,29 @@ class PointsTest : AppTestBase() {
         AhzyLib.consumeUserOneGoodToken()
         assertEquals(2, AhzyLib.getUserGoodTokenInfo().remainCount)
     }
+
+    @Test
+    fun shareGoesToTheHandedInPluginAndPraiseContentComesFromTheServer() {
+        val shared = ArrayList<String>()
+        val plugin = object : com.welsalia.common.plugin.ISharePlugin {
+            override fun init(app: android.app.Application, wechatAppId: String, wechatAppSecret: String, qqAppId: String, qqAppSecret: String) {}
+            override fun shareH5(activity: android.app.Activity, url: String, title: String, desc: String, thumbImage: Any?, showPanel: Boolean,
+                                 sharePlatform: com.welsalia.common.plugin.ISharePlugin.SharePlatform?, shareListener: com.welsalia.common.plugin.ISharePlugin.ShareListener?) {
+                shared.add("$url $title $showPanel")
+            }
+            override fun shareImage(activity: android.app.Activity, image: Any, title: String?, thumbImage: Any?, showPanel: Boolean, sharePlatform: com.welsalia.common.plugin.ISharePlugin.SharePlatform?, shareListener: com.welsalia.common.plugin.ISharePlugin.ShareListener?) {}
+            override fun shareMusic(activity: android.app.Activity, musicUrl: String, musicJumpUrl: String, title: String?, desc: String?, thumbImage: Any?, showPanel: Boolean, sharePlatform: com.welsalia.common.plugin.ISharePlugin.SharePlatform?, shareListener: com.welsalia.common.plugin.ISharePlugin.ShareListener?) {}
+            override fun shareVideo(activity: android.app.Activity, videoUrl: String, title: String?, desc: String?, thumbImage: Any?, showPanel: Boolean, sharePlatform: com.welsalia.common.plugin.ISharePlugin.SharePlatform?, shareListener: com.welsalia.common.plugin.ISharePlugin.ShareListener?) {}
+            override fun release(activity: android.app.Activity) {}
+        }
+        val activity = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        AhzyLib.shareH5(activity, "http://127.0.0.1/app", "Yuail", "投屏")
+        assertTrue("nothing is shared without a plugin", shared.isEmpty())
+        AhzyLib.registerSharePlugin(plugin, "wx", "wx-secret", "qq", "qq-secret")
+        AhzyLib.shareH5(activity, "http://127.0.0.1/app", "Yuail", "投屏")
+        assertEquals(listOf("http://127.0.0.1/app Yuail true"), shared)
+
+        assertEquals("", AhzyLib.getAppPraiseContent())
+        assertTrue(waitFor { AhzyLib.getAppPraiseContent() == "喜欢就给个好评吧" })
+    }
 }
