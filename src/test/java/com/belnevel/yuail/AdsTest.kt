@@ -29,9 +29,7 @@ class AdsTest : AppTestBase() {
 
     @Before
     fun loadAdOptions() {
-        var done = false
-        app.afterAgreePolicy { done = true }
-        assertTrue(waitFor { done })
+        agreePolicy()
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     }
 
@@ -85,9 +83,7 @@ class AdsTest : AppTestBase() {
 
         server.appStatus = "AUDITING"
         try {
-            var done = false
-            app.afterAgreePolicy { done = true }
-            assertTrue(waitFor { done })
+            agreePolicy()
             assertTrue(AdOptionUtil.appIsAuditing())
             assertFalse(AdOptionUtil.appIsOnline())
             assertFalse("audit status decides while auditing", AdOptionUtil.adIsShow("splash_ad"))

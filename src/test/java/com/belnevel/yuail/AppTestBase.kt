@@ -1,7 +1,10 @@
 package com.belnevel.yuail
 
 import android.os.Looper
+import com.welsalia.common.AhzyApplication
+import com.welsalia.common.AhzyLib
 import com.welsalia.common.common.AhzySpHelper
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.BeforeClass
 import org.koin.core.context.stopKoin
@@ -35,6 +38,14 @@ abstract class AppTestBase {
             if (!::server.isInitialized) {
                 server = StandInServer(18765).apply { start(5000, true) }
             }
+        }
+
+        /** What the splash starts once the policy is agreed: ad options and units, device-number login. */
+        fun agreePolicy() {
+            val app = RuntimeEnvironment.getApplication() as AhzyApplication
+            var done = false
+            app.afterAgreePolicy { done = true }
+            assertTrue(waitFor { done && AhzyLib.userIsLogin(app) })
         }
 
         /** Runs the main looper until [done] holds, for at most [seconds]. */

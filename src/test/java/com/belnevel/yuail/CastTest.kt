@@ -37,9 +37,7 @@ class CastTest : AppTestBase() {
     fun startTvs() {
         tvs = StandInTvs(19900, listOf(StandInTv("客厅电视"), StandInTv("卧室电视")))
         System.setProperty("dlna.search.address", "127.0.0.1:19900")
-        var done = false
-        app.afterAgreePolicy { done = true }
-        assertTrue(waitFor { done && AhzyLib.userIsLogin(app) })
+        agreePolicy()
     }
 
     @After

@@ -34,9 +34,7 @@ class HomeDeviceTest : AppTestBase() {
     fun start() {
         tvs = StandInTvs(19901, listOf(StandInTv("客厅电视"), StandInTv("卧室电视")))
         System.setProperty("dlna.search.address", "127.0.0.1:19901")
-        var done = false
-        app.afterAgreePolicy { done = true }
-        assertTrue(waitFor { done && AhzyLib.userIsLogin(app) })
+        agreePolicy()
     }
 
     @After

@@ -29,9 +29,7 @@ class LoginTest : AppTestBase() {
 
     @Before
     fun start() {
-        var done = false
-        app.afterAgreePolicy { done = true }
-        assertTrue(waitFor { done && AhzyLib.userIsLogin(app) })
+        agreePolicy()
     }
 
     private fun loginOnPage(channel: LoginChannel): User {

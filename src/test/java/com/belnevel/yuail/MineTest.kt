@@ -34,9 +34,7 @@ class MineTest : AppTestBase() {
 
     @Before
     fun start() {
-        var done = false
-        app.afterAgreePolicy { done = true }
-        assertTrue(waitFor { done && AhzyLib.userIsLogin(app) })
+        agreePolicy()
     }
 
     private fun texts(view: View): List<String> = when (view) {

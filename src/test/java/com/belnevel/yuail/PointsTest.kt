@@ -18,9 +18,7 @@ class PointsTest : AppTestBase() {
 
     @Test
     fun pointsAreDeductedWithinTheBalanceAndTokensConsumed() = runBlocking {
-        var done = false
-        app.afterAgreePolicy { done = true }
-        assertTrue(waitFor { done && AhzyLib.userIsLogin(app) })
+        agreePolicy()
         server.accounts[AhzySpHelper.getUser(app)!!.userId]!!.points = 30 // earned, as a test may set it
 
         assertEquals(30, AhzyLib.queryUserPoint()!!.availablePoint)

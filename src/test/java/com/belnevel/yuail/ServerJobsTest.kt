@@ -29,9 +29,7 @@ class ServerJobsTest : AppTestBase() {
 
     @Before
     fun agree() {
-        var done = false
-        app.afterAgreePolicy { done = true }
-        assertTrue(waitFor { done && AhzyLib.userIsLogin(app) })
+        agreePolicy()
     }
 
     @Test

@@ -34,9 +34,7 @@ class VipTest : AppTestBase() {
 
     @Test
     fun payingThroughEachChannelEndsUnpaidAndVipStaysOff() {
-        var done = false
-        app.afterAgreePolicy { done = true }
-        assertTrue(waitFor { done && AhzyLib.userIsLogin(app) })
+        agreePolicy()
         val page = openVipPage()
         val list = page.requireView().findViewById<RecyclerView>(R.id.rvGood)
         assertTrue(waitFor { list.adapter?.itemCount == 3 })

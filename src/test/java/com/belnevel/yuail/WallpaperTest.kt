@@ -30,9 +30,7 @@ class WallpaperTest : AppTestBase() {
 
     @Test
     fun categoriesVideosDetailAndSettingTheWallpaper() {
-        var done = false
-        (app as com.welsalia.common.AhzyApplication).afterAgreePolicy { done = true } // ad options: ad pages in the pager
-        assertTrue(waitFor { done })
+        agreePolicy()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
         main.findViewById<TabHost>(R.id.tabhost).currentTab = 1
         val wallpaper = main.supportFragmentManager.fragments.first { it is WallpaperFragment }
