@@ -3,6 +3,7 @@ package com.belnevel.yuail
 import com.welsalia.common.AhzyApplication
 import com.welsalia.common.AhzyLib
 import com.welsalia.common.common.AhzySpHelper
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,5 +56,27 @@ class PointsTest : AppTestBase() {
 
         assertEquals("", AhzyLib.getAppPraiseContent())
         assertTrue(waitFor { AhzyLib.getAppPraiseContent() == "喜欢就给个好评吧" })
+    }
+
+    @Test
+    fun storeReviewCountsOnlyAfterTheDwellTime() {
+        agreePolicy()
+        val activity = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        var result: Pair<Boolean, String>? = null
+        runBlocking { AhzyLib.gotoAppStoreComment(activity, activity, "好用") { ok, msg -> result = ok to msg } }
+        assertEquals(false to "无法打开应用商店", result)
+
+        org.robolectric.shadows.ShadowBuild.setBrand("Xiaomi")
+        org.robolectric.Shadows.shadowOf(activity.packageManager).installPackage(android.content.pm.PackageInfo().apply {
+            packageName = com.welsalia.common.data.constants.AhzyCommonConstants.PACKAGE_NAME_XIAOMI_STORE
+        })
+        for ((seconds, expected) in listOf(60 to false, 0 to true)) {
+            result = null
+            kotlinx.coroutines.MainScope().launch { AhzyLib.gotoAppStoreComment(activity, activity, "好用", seconds) { ok, msg -> result = ok to msg } }
+            assertTrue(waitFor { result != null })
+            assertEquals(expected, result!!.first)
+        }
+        assertEquals("market://details?id=com.belnevel.yuail", org.robolectric.Shadows.shadowOf(activity).nextStartedActivity.dataString)
+        assertTrue(waitFor { server.events.any { it.contains("praise-record") && it.contains("COMMENT") } })
     }
 }
