@@ -264,7 +264,7 @@ class StandInServer(port: Int, private val dataDir: File = File("stubs/server"))
         }
         "/api/app/praise-content" -> ok(data["praiseContent"].asString)
         "/api/app/email" -> ok(data["email"].asString)
-        "/api/search-ad" -> ok(emptyList<Any>())
+        "/api/search-ad" -> ok(data["searchAds"])
         "/resourceManage/app/resource/free-ring/vedio/type-list" -> wallpaperTypes(q)
         "/resourceManage/app/resource/free-ring/vedio/list" -> wallpaperVideos(q)
         else -> when {

@@ -291,6 +291,20 @@ object AhzyLib {
         }
         // The loop starts only after init, with gapMillis between checks (default 5000 ms).
         mStoreAdvertisingPlugin?.loopCheckUploadErrorAction(gapMillis)
+        MainScope().launch {
+            runCatching {
+                queryStoreAdvertisingEventOpList(null)
+                if (AhzySpHelper.isFirstLaunch(context)) storeAdvertisingUserActiveUpload()
+            }.onFailure { Timber.w(it, "storeAdvertising") }
+        }
+    }
+
+    fun registerGravityEnginePlugin(iGravityEnginePlugin: IGravityEnginePlugin) {
+        if (!AhzySpHelper.isAgreement(get(Application::class.java))) {
+            throw Throwable("please register gravityEnginePlugin after privacy policy agreed")
+        }
+        mGravityEnginePlugin = iGravityEnginePlugin
+        if (!gravityEngineUserRegistered()) gravityEngineUserRegister()
     }
 
     // 字节百度引擎sdk版本号
@@ -2847,5 +2861,7 @@ object AhzyLib {
         payReason: String,
         payMethod: String
     ) {
+        mGravityEnginePlugin?.pay(payAmount, orderId, payReason, payMethod)
+        mGravityEnginePlugin?.flush()
     }
 }

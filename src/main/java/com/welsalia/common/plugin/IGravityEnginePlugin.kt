@@ -27,6 +27,8 @@ interface IGravityEnginePlugin {
 
     fun logout()
 
+    fun pay(payAmount: Int, orderId: String, payReason: String, payMethod: String)
+
     fun flush()
 
     fun gravityEngineTrackAd(
