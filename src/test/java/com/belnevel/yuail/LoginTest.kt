@@ -1,5 +1,6 @@
 package com.belnevel.yuail
 
+import cn.thinkingdata.analytics.TDAnalytics
 import com.belnevel.yuail.module.mine.login.LoginActivity
 import com.welsalia.common.AhzyApplication
 import com.welsalia.common.AhzyLib
@@ -55,6 +56,7 @@ class LoginTest : AppTestBase() {
         val user = loginOnPage(LoginChannel.WECHAT)
         assertEquals("WECHAT", server.accounts[user.userId]!!.loginType)
         assertEquals(user.userId, waitUser()?.userId)
+        assertEquals("app_login" to "WECHAT", TDAnalytics.trackedEvents.last().let { it.first to it.second["login_type"] })
 
         val account = AccountSettingViewModel(app)
         account.logout()
