@@ -17,7 +17,10 @@ import com.belnevel.yuail.module.base.MYBaseListFragment
 import com.belnevel.yuail.module.main.home.HomeFragment
 import com.belnevel.yuail.module.main.home.music.list.MusicListFragment
 import com.belnevel.yuail.module.main.home.photo.list.PhotoListFragment
+import com.belnevel.yuail.module.main.home.music.preview.MusicPreviewFragment
+import com.belnevel.yuail.module.main.home.photo.preview.PhotoPreviewFragment
 import com.belnevel.yuail.module.main.home.video.list.VideoListFragment
+import com.belnevel.yuail.module.main.home.video.preview.VideoPreviewFragment
 import com.welsalia.base.util.IntentStarter
 import com.welsalia.modulecommon.base.FragmentAttachActivity
 import kotlinx.coroutines.runBlocking
@@ -32,7 +35,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
 import standin.tv.StandInTv
 import standin.tv.StandInTvs
 import java.io.File
@@ -95,23 +100,56 @@ class MediaCastTest : AppTestBase() {
     private fun castFirst(page: MYBaseListFragment<*, *, MediaResourceEntity>) =
         page.onItemClick(View(app), View(app).apply { id = R.id.cast }, page.mAdapter.currentList[0], 0)
 
-    @Test
-    fun eachKindIsCastFromItsListAndKeptInTheHistory() {
+    private fun connect() {
         var found: List<com.ykbjson.lib.screening.bean.DeviceInfo>? = null
         CastHelper.searchDevice { found = it }
         assertTrue(waitFor { found != null })
         CastHelper.oConnectDeviceInfo.set(found!!.single())
+    }
+
+    private fun assertPlayed(kind: String, sent: Int) {
+        val tv = tvs.tvs[0]
+        assertTrue(waitFor { tv.commands.size >= sent + 2 && tv.commands.last() == "Play" })
+        assertArrayEquals(files[kind]!!.readBytes(), URL(tv.commands[sent].removePrefix("SetAVTransportURI ")).readBytes())
+    }
+
+    @Test
+    fun eachKindIsCastFromItsListAndKeptInTheHistory() {
+        connect()
         val tv = tvs.tvs[0]
         for ((list, kind, type) in listOf(Triple(VideoListFragment::class.java, "video", 3),
             Triple(PhotoListFragment::class.java, "images", 1), Triple(MusicListFragment::class.java, "audio", 2))) {
             val sent = tv.commands.size
             castFirst(open(list))
-            assertTrue(waitFor { tv.commands.size >= sent + 2 && tv.commands.last() == "Play" })
-            val url = tv.commands[sent].removePrefix("SetAVTransportURI ")
-            assertArrayEquals(files[kind]!!.readBytes(), URL(url).readBytes())
+            assertPlayed(kind, sent)
             assertTrue(waitFor {
                 runBlocking { ScreenCastingDataBase.database.mediaResourceDao.getMediaResourceList(type) }.any { it.path == files[kind]!!.path }
             })
+        }
+    }
+
+    @Test
+    fun eachKindOpensItsPreviewThatCastsAndTheSongPlaysThere() {
+        connect()
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(files["audio"]!!.path), ShadowMediaPlayer.MediaInfo(1000, 0))
+        for ((list, kind) in listOf(VideoListFragment::class.java to "video", PhotoListFragment::class.java to "images", MusicListFragment::class.java to "audio")) {
+            val page = open(list)
+            page.onItemClick(View(app), View(app), page.mAdapter.currentList[0], 0)
+            val host = Robolectric.buildActivity(FragmentAttachActivity::class.java, shadowOf(page.requireActivity()).nextStartedActivity).setup().get()
+            val sent = tvs.tvs[0].commands.size
+            when (val preview = host.supportFragmentManager.fragments.first()) {
+                is VideoPreviewFragment -> preview.mViewModel.onClickCast(View(app))
+                is PhotoPreviewFragment -> preview.onClickCast(View(app))
+                is MusicPreviewFragment -> {
+                    preview.onClickPlay(View(app))
+                    assertEquals(true, preview.oIsPlaying.value)
+                    preview.onClickPlay(View(app))
+                    assertEquals(false, preview.oIsPlaying.value)
+                    preview.onClickCast(View(app))
+                }
+                else -> throw AssertionError("no preview: $preview")
+            }
+            assertPlayed(kind, sent)
         }
     }
 
