@@ -1,0 +1,56 @@
+package com.belnevel.yuail
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.belnevel.yuail.data.db.entity.MediaResourceEntity
+import com.belnevel.yuail.module.base.MYBaseListFragment
+import com.belnevel.yuail.module.main.MainActivity
+import com.belnevel.yuail.module.main.history.HistoryTabFragment
+import com.belnevel.yuail.module.main.home.HomeFragment
+import com.belnevel.yuail.module.main.home.music.list.MusicListFragment
+import com.belnevel.yuail.module.main.home.photo.list.PhotoListFragment
+import com.belnevel.yuail.module.main.home.video.list.VideoListFragment
+import com.welsalia.modulecommon.base.FragmentAttachActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class HistoryTest : AppTestBase() {
+
+    private val order: List<Class<*>> = listOf(VideoListFragment::class.java, PhotoListFragment::class.java, MusicListFragment::class.java)
+
+    /** What each history tab of [parent] lists, video first. */
+    @Suppress("UNCHECKED_CAST")
+    private fun tabs(parent: Fragment): List<List<String>> {
+        val lists = { parent.childFragmentManager.fragments.filter { it.javaClass in order }.sortedBy { order.indexOf(it.javaClass) }
+            .map { (it as MYBaseListFragment<*, *, MediaResourceEntity>).mAdapter.currentList.map { item -> item.displayName } } }
+        assertTrue(waitFor { lists().size == 3 && lists().all { it.isNotEmpty() } })
+        return lists()
+    }
+
+    @Test
+    fun castHistoryListsEachKindOnItsTabAtHomeAndOnItsOwnPage() {
+        agreePolicy()
+        runBlocking {
+            for ((type, name) in listOf(3 to "trip.mp4", 1 to "cat.jpg", 2 to "song.mp3")) {
+                MediaResourceEntity(type = type, mediaId = name.hashCode(), title = name, displayName = name,
+                    path = "/sdcard/$name", size = 1, duration = 1, modifyTime = 1).insertOrUpdate()
+            }
+        }
+        val expected = listOf(listOf("trip.mp4"), listOf("cat.jpg"), listOf("song.mp3"))
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertEquals(expected, tabs(main.supportFragmentManager.fragments.first { it is HomeFragment }))
+
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        HistoryTabFragment.start(activity)
+        val page = Robolectric.buildActivity(FragmentAttachActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        assertEquals(expected, tabs(page.supportFragmentManager.fragments.single() as HistoryTabFragment))
+    }
+}
