@@ -1,7 +1,15 @@
 package com.belnevel.yuail
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.belnevel.yuail.databinding.DialogVipBack1Binding
+import com.belnevel.yuail.databinding.DialogWelcomeVipBackBinding
+import com.belnevel.yuail.module.main.MainActivity
+import com.belnevel.yuail.module.splash.welcome.WelcomeFragment
+import com.belnevel.yuail.module.splash.welcomevip.WelcomeVipFragment
 import com.belnevel.yuail.module.mine.login.LoginActivity
 import com.belnevel.yuail.module.vip.VipFragment
 import com.welsalia.base.util.IntentStarter
@@ -18,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +56,67 @@ class VipTest : AppTestBase() {
             assertFalse(AhzyLib.userIsVip(app))
             ShadowToast.reset()
         }
+    }
+
+    private fun shownDialog(page: Fragment): androidx.databinding.ViewDataBinding {
+        val shown = { page.childFragmentManager.fragments.lastOrNull { it is com.rainy.dialog.CommonBindDialog<*> && it.isAdded && !it.isRemoving } }
+        assertTrue(waitFor { shown() != null })
+        return (shown() as com.rainy.dialog.CommonBindDialog<*>).mBinding
+    }
+
+    /** The order that [click] makes on the server. */
+    private fun orderOf(click: () -> Unit): com.google.gson.JsonObject {
+        val before = server.orders.keys.toSet()
+        click()
+        assertTrue(waitFor { server.orders.keys.any { it !in before } })
+        return server.orders.entries.first { it.key !in before }.value
+    }
+
+    @Test
+    fun leavingOffersTheReducedPriceWithACountdownThenThePriceThenCloses() {
+        agreePolicy()
+        val page = openVipPage()
+        assertTrue(waitFor { page.mViewModel.oSelectGood.value != null })
+        val good = page.mViewModel.oSelectGood.value!!
+        page.requireActivity().onBackPressedDispatcher.onBackPressed()
+        val back1 = shownDialog(page) as DialogVipBack1Binding
+        val left = page.mViewModel.oCountDown.value!!
+        waitFor(1) { false }
+        assertTrue("the countdown runs", page.mViewModel.oCountDown.value!! < left)
+        assertEquals(good.discountPrice!!, orderOf { back1.imageView24.performClick() }["price"].asDouble, 0.0)
+
+        back1.imageView23.performClick()
+        val back2 = (shownDialog(page).root as ViewGroup).getChildAt(0) as ViewGroup
+        assertEquals("${good.realPrice}元立即开通", (back2.getChildAt(0) as TextView).text.toString())
+        assertEquals(good.realPrice!!, orderOf { back2.getChildAt(0).performClick() }["price"].asDouble, 0.0)
+        back2.getChildAt(2).performClick()
+        assertTrue(page.requireActivity().isFinishing)
+    }
+
+    @Test
+    fun theGuideOffersMembershipWhenSwitchedOnAndLeavingTheOfferAsksFirst() {
+        server.setAdSwitch("show_member", true)
+        try { agreePolicy() } finally { server.setAdSwitch("show_member", false) }
+        val guideIntent = android.content.Intent(app, FragmentAttachActivity::class.java)
+            .putExtra(IntentStarter.EXTRA_FRAGMENT_NAME, WelcomeFragment::class.java.name)
+        val guideHost = Robolectric.buildActivity(FragmentAttachActivity::class.java, guideIntent).setup().get()
+        val guide = guideHost.supportFragmentManager.fragments.first() as WelcomeFragment
+        repeat(3) { guide.onClickNext(guide.requireView()); shadowOf(android.os.Looper.getMainLooper()).idle() }
+        val offerIntent = shadowOf(guideHost).nextStartedActivity
+        assertEquals(WelcomeVipFragment::class.java.name, offerIntent.getStringExtra(IntentStarter.EXTRA_FRAGMENT_NAME))
+
+        val host = Robolectric.buildActivity(FragmentAttachActivity::class.java, offerIntent).setup().get()
+        val offer = host.supportFragmentManager.fragments.first() as WelcomeVipFragment
+        host.onBackPressedDispatcher.onBackPressed()
+        val stay = (shownDialog(offer) as DialogWelcomeVipBackBinding).root as ViewGroup
+        (stay.getChildAt(0) as ViewGroup).getChildAt(1).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertFalse(host.isFinishing)
+        host.onBackPressedDispatcher.onBackPressed()
+        val leave = (shownDialog(offer) as DialogWelcomeVipBackBinding).root as ViewGroup
+        (leave.getChildAt(0) as ViewGroup).getChildAt(0).performClick()
+        assertEquals(MainActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+        assertTrue(host.isFinishing)
     }
 
     @Test

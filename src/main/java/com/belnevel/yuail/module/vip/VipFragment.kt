@@ -2,10 +2,13 @@ package com.belnevel.yuail.module.vip
 
 import android.os.Bundle
 import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.belnevel.yuail.BR
 import com.belnevel.yuail.R
 import com.belnevel.yuail.databinding.FragmentVipBinding
+import com.rainy.dialog.bindDialog
 import com.welsalia.base.arch.list.adapter.CommonAdapter
 import com.welsalia.base.ktx.toast
 import com.welsalia.base.util.IntentStarter
@@ -57,6 +60,36 @@ class VipFragment : AhzyVipFragment<FragmentVipBinding, VipViewModel>(), CommonA
             }
         }
         mViewModel.loadGoodList()
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                // Leaving offers the selected VIP once more: first at its reduced price with a
+                // countdown, then at its price.
+                isEnabled = false
+                mViewModel.oVipBack1GoodInfo.value = mViewModel.oSelectGood.value
+                mViewModel.countDowns()
+                showBackDialog(R.layout.dialog_vip_back1) {
+                    mViewModel.oVipBack2GoodInfo.value = mViewModel.oSelectGood.value
+                    showBackDialog(R.layout.dialog_vip_back2) { requireActivity().finish() }
+                }
+            }
+        })
+    }
+
+    private fun showBackDialog(layoutId: Int, onClickBack: () -> Unit) {
+        bindDialog<ViewDataBinding> {
+            setLayout(layoutId)
+            setWidthScale(0.85f)
+            setCanceledOnBackPressed(false)
+            setAction { binding, dialog ->
+                binding.lifecycleOwner = this@VipFragment
+                binding.setVariable(BR.page, this@VipFragment)
+                binding.setVariable(BR.viewModel, mViewModel)
+                binding.setVariable(BR.onClickBack, View.OnClickListener {
+                    dialog?.dismiss()
+                    onClickBack()
+                })
+            }
+        }.show(this)
     }
 
     override fun onItemClick(itemView: View, view: View, t: GoodInfo, position: Int) {

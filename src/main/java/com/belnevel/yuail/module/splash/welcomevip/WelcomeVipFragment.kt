@@ -2,12 +2,15 @@ package com.belnevel.yuail.module.splash.welcomevip
 
 import android.os.Bundle
 import android.view.View
+import androidx.activity.OnBackPressedCallback
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.belnevel.yuail.BR
 import com.belnevel.yuail.R
+import com.belnevel.yuail.databinding.DialogWelcomeVipBackBinding
 import com.belnevel.yuail.databinding.FragmentWelcomeVipBinding
 import com.belnevel.yuail.module.main.MainActivity
 import com.belnevel.yuail.module.vip.VipViewModel
+import com.rainy.dialog.bindDialog
 import com.welsalia.base.arch.list.adapter.CommonAdapter
 import com.welsalia.base.util.IntentStarter
 import com.welsalia.common.data.bean.GoodInfo
@@ -44,6 +47,26 @@ class WelcomeVipFragment : AhzyVipFragment<FragmentWelcomeVipBinding, VipViewMod
         mViewBinding.rvGood.adapter = mAdapter
         mViewModel.oGoodList.observe(viewLifecycleOwner) { mAdapter.submitList(it) }
         mViewModel.loadGoodList()
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                showBackDialog()
+            }
+        })
+    }
+
+    /** Leaving asks once more: back to the offer, or on to the main page. */
+    private fun showBackDialog() {
+        bindDialog<DialogWelcomeVipBackBinding> {
+            setLayout(R.layout.dialog_welcome_vip_back)
+            setWidthScale(0.85f)
+            setAction { binding, dialog ->
+                binding.onClickGotoVip = View.OnClickListener { dialog?.dismiss() }
+                binding.onClickBack = View.OnClickListener {
+                    dialog?.dismiss()
+                    onClickSkip(it)
+                }
+            }
+        }.show(this)
     }
 
     override fun onItemClick(itemView: View, view: View, t: GoodInfo, position: Int) {
