@@ -32,7 +32,8 @@ class StandInServer(port: Int, private val dataDir: File = File("stubs/server"))
     private class Token(val userId: Long, var expiresAt: Long)
 
     private val gson = Gson()
-    private val data: JsonObject = JsonParser.parseString(File(dataDir, "data.json").readText()).asJsonObject
+    /** What data.json holds; only tests change it. */
+    val data: JsonObject = JsonParser.parseString(File(dataDir, "data.json").readText()).asJsonObject
     private val ids = AtomicLong(1000)
 
     val accounts = ConcurrentHashMap<Long, Account>()

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -62,6 +63,34 @@ class MineTest : AppTestBase() {
         mine.onClickPrivacyList(mine.requireView())
         assertEquals(PrivacyListFragment::class.java.name,
             shadowOf(main).nextStartedActivity.getStringExtra(IntentStarter.EXTRA_FRAGMENT_NAME))
+    }
+
+    @Test
+    fun anAnnouncedUpdateIsOfferedOnOpeningThenDownloadedAndInstalled() {
+        val update = server.data["update"].asJsonObject
+        val announced = update.deepCopy().apply {
+            addProperty("versionCode", 999); addProperty("tipsStatus", true); addProperty("updateContent", "更快的投屏")
+            addProperty("downloadUrl", "http://127.0.0.1:18765/file/video.mp4")
+        }
+        server.data.add("update", announced)
+        AhzyLib.mUpdateInfo = null // read once a run
+        try {
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            assertTrue(waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
+            val dialog = ShadowDialog.getLatestDialog()
+            assertEquals("更快的投屏", dialog.findViewById<TextView>(com.welsalia.common.R.id.updateContent).text.toString())
+            dialog.findViewById<View>(com.welsalia.common.R.id.updateConfirm).performClick()
+            val started = ArrayList<android.content.Intent>()
+            assertTrue(waitFor {
+                generateSequence { shadowOf(app).nextStartedActivity }.forEach { started.add(it) }
+                started.any { it.type == "application/vnd.android.package-archive" }
+            })
+            val apk = java.io.File(main.externalCacheDir ?: main.cacheDir, "999.apk")
+            assertTrue(apk.readBytes().contentEquals(java.io.File("stubs/server/files/video.mp4").readBytes()))
+        } finally {
+            server.data.add("update", update)
+            AhzyLib.mUpdateInfo = null
+        }
     }
 
     @Test

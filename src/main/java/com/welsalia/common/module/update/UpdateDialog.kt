@@ -121,6 +121,7 @@ class UpdateDialog(
                         mUpdateNowBtn.text = "${if (total > 0) progress * 100 / total else 0}%"
                     }
                 }
+                withContext(Dispatchers.Main) { AppUtils.installApp(context, saveFile) }
             } else {
                 useDownloadUrl = false
                 downloadUrl = null
