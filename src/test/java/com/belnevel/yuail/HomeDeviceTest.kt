@@ -7,6 +7,8 @@ import com.belnevel.yuail.databinding.LayoutDialogNovipBinding
 import com.rainy.dialog.CommonBindDialog
 import com.belnevel.yuail.module.main.MainActivity
 import com.belnevel.yuail.module.main.home.HomeFragment
+import com.belnevel.yuail.module.main.home.control.ControlFragment
+import com.welsalia.modulecommon.base.FragmentAttachActivity
 import com.welsalia.common.AhzyApplication
 import com.welsalia.common.AhzyLib
 import org.junit.After
@@ -74,5 +76,36 @@ class HomeDeviceTest : AppTestBase() {
         waitFor(2) { false }
         assertEquals(sheets, dialogs(home).count { it is CommonBindDialog<*> && it.mBinding is DialogBottomDeviceBinding })
         assertTrue(dialogs(home).any { it is CommonBindDialog<*> && it.mBinding is LayoutDialogNovipBinding })
+    }
+
+    private fun connect(name: String) {
+        var found: List<com.ykbjson.lib.screening.bean.DeviceInfo>? = null
+        CastHelper.searchDevice { found = it }
+        assertTrue(waitFor { found?.size == 2 })
+        val tv = found!!.first { it.name == name }
+        var connected = false
+        CastHelper.connectDevice(tv) { connected = it }
+        assertTrue(waitFor { connected })
+        CastHelper.oConnectDeviceInfo.set(tv)
+    }
+
+    @Test
+    fun theRemotePageAndHomeDisconnectTheTv() {
+        connect("卧室电视")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = main.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
+        home.requireView().findViewById<android.view.View>(R.id.imgYkq).performClick()
+        val remote = Robolectric.buildActivity(FragmentAttachActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val control = remote.supportFragmentManager.fragments.single() as ControlFragment
+        control.onClickOffline(control.requireView())
+        assertTrue(waitFor { remote.isFinishing })
+        assertEquals(null, CastHelper.oConnectDeviceInfo.get())
+        assertEquals("Stop", tvs.tvs[1].commands.last())
+
+        connect("客厅电视")
+        home.onClickOffline(home.requireView())
+        assertTrue(waitFor { CastHelper.oConnectDeviceInfo.get() == null })
+        assertEquals(true, home.mViewModel.isShowTv.value)
+        assertEquals("Stop", tvs.tvs[0].commands.last())
     }
 }
