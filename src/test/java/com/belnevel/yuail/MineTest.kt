@@ -13,6 +13,9 @@ import com.welsalia.common.AhzyLib
 import com.welsalia.common.common.AhzySpHelper
 import com.welsalia.common.module.mine.feedback.FeedbackViewModel
 import com.welsalia.common.module.mine.privacylist.PrivacyListFragment
+import com.welsalia.common.module.web.WebPageFragment
+import com.welsalia.common.net.Url
+import com.belnevel.yuail.module.vip.VipFragment
 import com.welsalia.common.net.AhzyApi
 import com.welsalia.base.util.IntentStarter
 import org.junit.Assert.assertEquals
@@ -91,6 +94,29 @@ class MineTest : AppTestBase() {
             server.data.add("update", update)
             AhzyLib.mUpdateInfo = null
         }
+    }
+
+    private fun opened(from: android.app.Activity): androidx.fragment.app.Fragment =
+        Robolectric.buildActivity(com.welsalia.modulecommon.base.FragmentAttachActivity::class.java, shadowOf(from).nextStartedActivity)
+            .setup().get().supportFragmentManager.fragments.single()
+
+    @Test
+    fun thePrivacyPolicyAndTheVipAgreementOpenAsWebPages() {
+        val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        PrivacyListFragment.start(host)
+        val list = opened(host) as PrivacyListFragment
+        list.onClickPrivacyPolicy(list.requireView())
+        val policy = opened(list.requireActivity()) as WebPageFragment
+        assertEquals(Url.privacyUrl, shadowOf(policy.requireView().findViewById<android.webkit.WebView>(com.welsalia.common.R.id.webView)).lastLoadedUrl)
+
+        VipFragment.start(host)
+        val vip = opened(host) as VipFragment
+        vip.onClickVipAgreement(vip.requireView())
+        assertTrue(waitFor { shadowOf(vip.requireActivity()).peekNextStartedActivity() != null })
+        val agreement = opened(vip.requireActivity()) as WebPageFragment
+        assertEquals("会员服务协议", agreement.mViewModel.oTitle.value)
+        val page = shadowOf(agreement.requireView().findViewById<android.webkit.WebView>(com.welsalia.common.R.id.webView)).lastLoadDataWithBaseURL
+        assertEquals(server.data["vipAgreement"].asString, page.data)
     }
 
     @Test
