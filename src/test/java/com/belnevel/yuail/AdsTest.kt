@@ -9,6 +9,7 @@ import com.welsalia.common.AhzyApplication
 import com.welsalia.common.common.AhzySpHelper
 import com.welsalia.common.data.bean.User
 import com.welsalia.common.util.AdOptionUtil
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -71,6 +72,18 @@ class AdsTest : AppTestBase() {
         val found = ArrayList<android.view.View>()
         findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT)
         return found.any { it is TextView && it.text == text }
+    }
+
+    @Test
+    fun theMainPageAndEachTabChangeShowAnInterstitialAndTheChangeIsTracked() {
+        val main = Robolectric.buildActivity(com.belnevel.yuail.module.main.MainActivity::class.java).setup().get()
+        assertTrue(waitFor { shownAd() != null })
+        shownAd()!!.dismiss()
+        val tabs = main.findViewById<android.widget.TabHost>(R.id.tabhost)
+        tabs.currentTab = 1
+        assertTrue(waitFor { shownAd() != null })
+        val event = cn.thinkingdata.analytics.TDAnalytics.trackedEvents.last()
+        assertEquals("ta_app_click" to tabs.currentTabTag, event.first to event.second.getString("\$element_content"))
     }
 
     @Test
