@@ -6,6 +6,8 @@ import com.belnevel.yuail.common.CastHelper
 import com.belnevel.yuail.common.MirrorService
 import com.belnevel.yuail.module.main.MainActivity
 import com.belnevel.yuail.module.main.home.HomeFragment
+import com.belnevel.yuail.module.main.home.mirror.close.MirrorCloseFragment
+import com.welsalia.base.util.IntentStarter
 import com.welsalia.common.AhzyApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -61,9 +63,13 @@ class MirrorTest : AppTestBase() {
         waitFor(3) { false } // back to the launcher after a second
         assertEquals(Intent.CATEGORY_HOME, shadowOf(main).nextStartedActivity.categories.single())
 
-        home.closeMirror(false)
+        home.closeMirror(true)
+        assertTrue(waitFor { home.childFragmentManager.fragments.any { it is com.rainy.dialog.CommonBindDialog<*> } })
+        val confirm = home.childFragmentManager.fragments.filterIsInstance<com.rainy.dialog.CommonBindDialog<*>>().last().mBinding
+        (confirm as com.welsalia.common.databinding.AhzyDialogCommonConfirmBinding).txtCommonConfirmOk.performClick()
         assertTrue(waitFor { home.mViewModel.oIsMirroring.value == false })
         assertFalse(HomeFragment.isMirror)
         assertEquals("Stop", tv.commands.last())
+        assertEquals(MirrorCloseFragment::class.java.name, shadowOf(main).nextStartedActivity.getStringExtra(IntentStarter.EXTRA_FRAGMENT_NAME))
     }
 }

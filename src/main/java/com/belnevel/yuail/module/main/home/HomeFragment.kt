@@ -280,6 +280,7 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeViewModel>() {
         fun closeMirrorInner(fragment: HomeFragment) {
             val application = fragment.requireActivity().application
             CastHelper.stopMirror(application) { isSuccess ->
+                CloseMirrorInnerCallback(fragment)(isSuccess)
                 if (isSuccess) {
                     isMirror = false
                     CastHelper.oConnectDeviceInfo.set(null)
