@@ -45,4 +45,23 @@ class StartTest : AppTestBase() {
         assertEquals(3, tabs.tabWidget.tabCount)
         assertTrue(waitFor { main.supportFragmentManager.fragments.any { it is com.belnevel.yuail.module.main.home.HomeFragment && it.isResumed } })
     }
+
+    @Test
+    fun theTestChannelSetsAChannelAndAStateBeforeThePolicy() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo.metaData =
+            android.os.Bundle().apply { putString("UMENG_CHANNEL", "test") }
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val dialogs = { splash.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().filter { !it.isRemoving } }
+        assertTrue(waitFor { dialogs().isNotEmpty() })
+        val config = dialogs().single().requireView()
+        config.findViewById<android.widget.RadioButton>(com.welsalia.common.R.id.kuaishouRadioButton).performClick()
+        config.findViewById<android.widget.RadioButton>(com.welsalia.common.R.id.auditRadioButton).performClick()
+        config.findViewById<android.view.View>(com.welsalia.common.R.id.btnTestConfigConfirm).performClick()
+        assertEquals("kuaishou", com.welsalia.common.AhzyLib.getUmengChannel(app))
+
+        assertTrue(waitFor { dialogs().any { it.dialog?.findViewById<android.view.View>(com.welsalia.common.R.id.btnSubmit) != null } })
+        dialogs().last().dialog!!.findViewById<android.view.View>(com.welsalia.common.R.id.btnSubmit).performClick()
+        assertTrue(waitFor { com.welsalia.common.util.AdOptionUtil.appIsAuditing() })
+    }
 }
