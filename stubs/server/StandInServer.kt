@@ -40,6 +40,7 @@ class StandInServer(port: Int, private val dataDir: File = File("stubs/server"))
     private val accessTokens = ConcurrentHashMap<String, Token>()
     private val refreshTokens = ConcurrentHashMap<String, Long>()
     private val phoneCodes = ConcurrentHashMap<String, Pair<String, String>>()
+    private val lastLoginTypes = ConcurrentHashMap<String, String>()
     val orders = ConcurrentHashMap<String, JsonObject>()
     val feedbacks = CopyOnWriteArrayList<JsonObject>()
     val statistics = CopyOnWriteArrayList<Any>()
@@ -137,6 +138,7 @@ class StandInServer(port: Int, private val dataDir: File = File("stubs/server"))
         val key = (if (type == "DEVICE_NUM") req.str("loginId") else null)
             ?: req.str("unionId") ?: req.str("openId") ?: req.str("token") ?: req.str("loginId") ?: req.str("device")
             ?: return fail(400, "no account")
+        req.str("device")?.let { lastLoginTypes[it] = type }
         return ok(issueTokens(findOrCreate(type, key, req.str("nickName"))))
     }
 
@@ -194,7 +196,7 @@ class StandInServer(port: Int, private val dataDir: File = File("stubs/server"))
             ok(true)
         }
         "/api/user/info" -> ok(userInfo(user(session)))
-        "/api/user/last-login" -> ok(mapOf("authType" to accounts.values.lastOrNull { it.loginKey == q["devicesId"] }?.loginType))
+        "/api/user/last-login" -> ok(mapOf("authType" to lastLoginTypes[q["devicesId"]]))
         "/api/user/phone" -> ok(user(session).phone != null)
         "/api/user/bind" -> {
             val req = json(body)

@@ -9,7 +9,6 @@ import com.welsalia.common.AhzyApplication
 import com.welsalia.common.common.AhzySpHelper
 import com.welsalia.common.data.bean.User
 import com.welsalia.common.util.AdOptionUtil
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -80,10 +79,29 @@ class AdsTest : AppTestBase() {
         assertTrue(waitFor { shownAd() != null })
         shownAd()!!.dismiss()
         val tabs = main.findViewById<android.widget.TabHost>(R.id.tabhost)
+        val events = cn.thinkingdata.analytics.TDAnalytics.trackedEvents
+        val before = events.size
         tabs.currentTab = 1
         assertTrue(waitFor { shownAd() != null })
-        val event = cn.thinkingdata.analytics.TDAnalytics.trackedEvents.last()
-        assertEquals("ta_app_click" to tabs.currentTabTag, event.first to event.second.getString("\$element_content"))
+        assertTrue(events.drop(before).any { it.first == "ta_app_click" && it.second.optString("\$element_content") == tabs.currentTabTag })
+    }
+
+    @Test
+    fun theSplashShowsItsAdOnlineAndTheAuditAdWhileAuditing() {
+        AhzySpHelper.setAgreement(app)
+        val container = { splash: android.app.Activity -> splash.findViewById<FrameLayout>(com.welsalia.common.R.id.splashAdContainer) }
+        val online = Robolectric.buildActivity(com.belnevel.yuail.module.splash.SplashActivity::class.java).setup().get()
+        assertTrue(waitFor(30) { container(online).childCount > 0 })
+        assertFalse(container(online).getChildAt(0) is com.welsalia.common.widget.AhzyAuditAdView)
+
+        server.appStatus = "AUDITING"
+        try {
+            val auditing = Robolectric.buildActivity(com.belnevel.yuail.module.splash.SplashActivity::class.java).setup().get()
+            assertTrue(waitFor { container(auditing).childCount > 0 })
+            assertTrue(container(auditing).getChildAt(0) is com.welsalia.common.widget.AhzyAuditAdView)
+        } finally {
+            server.appStatus = "ONLINE"
+        }
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.belnevel.yuail
 
 import cn.thinkingdata.analytics.TDAnalytics
+import com.welsalia.base.ktx.sp
+import com.welsalia.common.data.bean.LoginType
 import com.belnevel.yuail.module.mine.login.LoginActivity
 import com.welsalia.common.AhzyApplication
 import com.welsalia.common.AhzyLib
@@ -73,6 +75,25 @@ class LoginTest : AppTestBase() {
     fun qqLoginOnThePage() {
         val user = loginOnPage(LoginChannel.QQ)
         assertEquals("QQ", server.accounts[user.userId]!!.loginType)
+    }
+
+    @Test
+    fun theLastLoginTypeIsKeptAndTheServerKnowsItAfterAReinstall() {
+        var loggedIn = false
+        AhzyLib.weChatLogin { ok, _, _, _ -> loggedIn = ok }
+        assertTrue(waitFor { loggedIn })
+        assertEquals(LoginType.WECHAT, runBlocking { AhzyLib.getLastLoginType() })
+        app.sp().edit().remove("lastLoginType").commit()
+        assertEquals(LoginType.WECHAT, runBlocking { AhzyLib.getLastLoginType() })
+    }
+
+    @Test
+    fun huaweiLoginWhichTheAppDoesNotRegisterIsRefused() {
+        val page = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        var code = 0
+        AhzyLib.huaweiLogin(page) { _, _, c, _ -> code = c }
+        assertEquals(10001, code)
+        assertFalse(AhzyLib.isSupportLogin(LoginChannel.HUAWEI))
     }
 
     @Test
