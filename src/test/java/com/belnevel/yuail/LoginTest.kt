@@ -112,6 +112,26 @@ class LoginTest : AppTestBase() {
     }
 
     @Test
+    fun bindingAPhoneMovesTheUserToThePhoneAccountAndForceBindingMovesItOn() {
+        var from = AhzySpHelper.getUser(app)!!.userId
+        for ((phone, force) in listOf("13900000001" to false, "13900000002" to true)) {
+            val uuid = runBlocking { AhzyLib.sendLoginPhoneCode(phone) }
+            var moved: Pair<Long, Long>? = null
+            var bound: User? = null
+            val migrate: suspend (Long, Long) -> Boolean = { old, new -> moved = old to new; true }
+            val callback = { ok: Boolean, user: User?, msg: String? -> assertTrue(msg, ok); bound = user }
+            if (force) AhzyLib.forceBindPhoneByCodeLogin(phone, uuid, server.lastPhoneCode(phone)!!, migrate, callback)
+            else AhzyLib.bindPhoneByCodeLogin(phone, uuid, server.lastPhoneCode(phone)!!, migrate, callback)
+            assertTrue(waitFor { bound != null })
+            assertEquals(from to bound!!.userId, moved)
+            assertTrue(bound!!.isBind)
+            assertEquals(bound!!.userId, AhzySpHelper.getUser(app)!!.userId)
+            assertEquals(LoginType.PHONE, runBlocking { AhzyLib.getLastLoginType() })
+            from = bound!!.userId
+        }
+    }
+
+    @Test
     fun rejectedTokenLogsTheDeviceInAgain() {
         val before = AhzySpHelper.getUser(app)!!.userId
         AhzyNetConfig.COMMON_HEADERS["Authorization"] = "Bearer nobody"
