@@ -51,6 +51,13 @@ class ServerJobsTest : AppTestBase() {
         assertTrue(waitFor { server.statistics.drop(before).any { it.toString().contains("\"cast\"") } })
         AhzyLib.trackAppEvent("open", TrackEventReq("open_home"))
         assertTrue(waitFor { server.events.any { it.startsWith("open ") && it.contains("open_home") } })
+        runBlocking { AhzyLib.reportAbTestData(com.welsalia.common.data.bean.AbTestData("home_style", "B")) }
+        assertTrue(waitFor { server.events.any { it.startsWith("/api/ab-test ") && it.contains("home_style") } })
+
+        // A crash is kept and goes up with the next upload.
+        Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), IllegalStateException("boom"))
+        kotlinx.coroutines.GlobalScope.launch { StatisticsLib.uploadAll() }
+        assertTrue(waitFor { server.statistics.drop(before).any { it.toString().contains("\"crash\"") && it.toString().contains("boom") } })
     }
 
     @Test
