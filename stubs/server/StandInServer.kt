@@ -145,7 +145,8 @@ class StandInServer(port: Int, private val dataDir: File = File("stubs/server"))
     private fun order(session: IHTTPSession, req: JsonObject, channel: String, withToken: Boolean): Map<String, Any?> {
         val account = if (withToken) user(session) else null
         val goodId = req["goodId"]?.asLong ?: throw HttpError(Response.Status.BAD_REQUEST, "no good")
-        if (goods().none { it.asJsonObject["id"].asLong == goodId }) throw HttpError(Response.Status.BAD_REQUEST, "no such good")
+        // An order without a token names its good (extra.goodName) instead of an id.
+        if (withToken && goods().none { it.asJsonObject["id"].asLong == goodId }) throw HttpError(Response.Status.BAD_REQUEST, "no such good")
         val orderId = "O" + ids.incrementAndGet()
         orders[orderId] = req.deepCopy().apply {
             addProperty("orderId", orderId); addProperty("payChannel", channel)

@@ -120,6 +120,23 @@ class VipTest : AppTestBase() {
     }
 
     @Test
+    fun payingWithoutATokenEndsUnpaidAndChannelsTheAppDoesNotRegisterRefuse() {
+        val activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        var result: Pair<Boolean?, Int?>? = null
+        val order = orderOf { AhzyLib.payWithOutToken(activity, com.welsalia.common.data.bean.PayChannel.ALIPAY, "月度会员", 18.0) { ok, _, code, _ -> result = ok to code } }
+        assertEquals("月度会员", order["extra"].asJsonObject["goodName"].asString)
+        assertTrue(waitFor { result != null })
+        assertEquals(false to 6001, result)
+        assertFalse(order["status"].asBoolean)
+
+        agreePolicy()
+        var code: Int? = null
+        AhzyLib.fuiouAliPay(activity, "月度会员", 1, 18.0) { _, c, _ -> code = c }
+        assertTrue(waitFor { code != null })
+        assertEquals(AhzyLib.ERROR_CODE_UNREGISTER, code)
+    }
+
+    @Test
     fun payingNeedsALoginFirst() {
         assertFalse(AhzyLib.userIsLogin(app))
         val page = openVipPage()
