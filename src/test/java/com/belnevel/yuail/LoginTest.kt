@@ -88,6 +88,24 @@ class LoginTest : AppTestBase() {
     }
 
     @Test
+    fun phoneOneKeyLoginGoesThroughAPluginHandedInAfterThePolicy() {
+        val plugin = object : com.welsalia.common.plugin.IPhoneAutoLoginPlugin {
+            override val umengAutoPhoneLoginAppKey = "one-key-app"
+            override fun init(umengAutoPhoneLoginAppKey: String?, umengAutoPhoneLoginSecret: String?) {}
+            override fun getAutoPhoneLoginToken(context: android.content.Context, callback: (Int, String?, String?, String?) -> Unit,
+                                                customUi: ((Any) -> Unit)?) = callback(200, "carrier-token", "verify-1", null)
+        }
+        assertTrue("only after the policy", runCatching { AhzyLib.registerPhoneAutoLoginPlugin(plugin) }.isFailure)
+        AhzySpHelper.setAgreement(app)
+        AhzyLib.registerPhoneAutoLoginPlugin(plugin, "key", "secret")
+        var user: User? = null
+        AhzyLib.phoneAutoLogin(app, { ok, u, _, _ -> if (ok) user = u })
+        assertTrue(waitFor { user != null })
+        assertEquals("PHONE", server.accounts[user!!.userId]!!.loginType)
+        assertEquals(user!!.userId, AhzySpHelper.getUser(app)!!.userId)
+    }
+
+    @Test
     fun huaweiLoginWhichTheAppDoesNotRegisterIsRefused() {
         val page = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         var code = 0
