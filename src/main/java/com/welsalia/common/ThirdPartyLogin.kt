@@ -6,6 +6,7 @@ import com.welsalia.common.common.AhzySpHelper
 import com.welsalia.common.common.ThinkingDataHelper
 import com.welsalia.common.data.bean.AuthTokenInfo
 import com.welsalia.common.data.bean.LoginReq
+import com.welsalia.common.data.bean.LoginResp
 import com.welsalia.common.data.bean.LoginType
 import com.welsalia.common.data.bean.QqLoginInfoBean
 import com.welsalia.common.data.bean.User
@@ -33,29 +34,42 @@ internal suspend fun thirdPartyLogin(
     nickName: String?,
     headPicture: String?,
     appId: String? = null,
+): User = backendLogin(app, loginType) { params ->
+    AhzyLib.mAhzyConfig.userProxy.login(
+        LoginReq(
+            token = token,
+            channel = AhzyLib.getUmengChannel(app),
+            device = DevicesIdUtils.getDeviceId(app).base64(),
+            loginId = openId,
+            packetSha = EncryptUtils.desEncrypt(params.packetSha),
+            loginType = loginType.name,
+            unionId = unionId,
+            versionCode = params.versionCode,
+            nickName = nickName,
+            headPicture = headPicture,
+            openId = openId,
+            appId = appId,
+        )
+    )
+}
+
+/**
+ * Sends [request] under the client credential, stores the user (marked bound when [bound]) and
+ * token, then reports the login; the stored token is put back when the request fails.
+ */
+private suspend fun backendLogin(
+    app: Application,
+    loginType: LoginType,
+    bound: Boolean = false,
+    request: suspend (IAhzyParamsProvider) -> LoginResp<User?>?,
 ): User {
     AhzyNetConfig.COMMON_HEADERS["Authorization"] = "Basic YXBwOmFwcA=="
     try {
-        val params = app as IAhzyParamsProvider
-        val resp = AhzyLib.mAhzyConfig.userProxy.login(
-            LoginReq(
-                token = token,
-                channel = AhzyLib.getUmengChannel(app),
-                device = DevicesIdUtils.getDeviceId(app).base64(),
-                loginId = openId,
-                packetSha = EncryptUtils.desEncrypt(params.packetSha),
-                loginType = loginType.name,
-                unionId = unionId,
-                versionCode = params.versionCode,
-                nickName = nickName,
-                headPicture = headPicture,
-                openId = openId,
-                appId = appId,
-            )
-        ) ?: throw Exception("no user manage proxy")
+        val resp = request(app as IAhzyParamsProvider) ?: throw Exception("no user manage proxy")
         val user = resp.user_info!!
         val authTokenInfo = AuthTokenInfo.copyFromLoginResp(resp)
         user.loginType.postValue(loginType.name)
+        if (bound) user.isBind = true
         AhzySpHelper.setUser(app, user, authTokenInfo)
         AhzyNetConfig.COMMON_HEADERS["Authorization"] = authTokenInfo.finalToken()
         if (AhzySpHelper.isFirstLogin(app)) {
@@ -193,11 +207,9 @@ class PhoneAutoLoginCallback(
     }
 }
 
-private suspend fun phoneOneKeyLogin(app: Application, token: String, verifyId: String): User {
-    AhzyNetConfig.COMMON_HEADERS["Authorization"] = "Basic YXBwOmFwcA=="
-    try {
-        val params = app as IAhzyParamsProvider
-        val resp = AhzyLib.mAhzyConfig.userProxy.phoneOneKeyLogin(
+private suspend fun phoneOneKeyLogin(app: Application, token: String, verifyId: String): User =
+    backendLogin(app, LoginType.PHONE, bound = true) { params ->
+        AhzyLib.mAhzyConfig.userProxy.phoneOneKeyLogin(
             AhzyLib.mPhoneAutoLoginPlugin!!.umengAutoPhoneLoginAppKey,
             verifyId,
             LoginReq(
@@ -208,21 +220,5 @@ private suspend fun phoneOneKeyLogin(app: Application, token: String, verifyId: 
                 loginType = LoginType.PHONE.name,
                 versionCode = params.versionCode,
             )
-        ) ?: throw Exception("no user manage proxy")
-        val user = resp.user_info!!
-        val authTokenInfo = AuthTokenInfo.copyFromLoginResp(resp)
-        user.loginType.postValue(LoginType.PHONE.name)
-        user.isBind = true
-        AhzySpHelper.setUser(app, user, authTokenInfo)
-        AhzyNetConfig.COMMON_HEADERS["Authorization"] = authTokenInfo.finalToken()
-        if (AhzySpHelper.isFirstLogin(app)) AhzyLib.storeAdvertisingUserRegisterUpload(LoginType.PHONE.name)
-        ThinkingDataHelper.trackAppLoginEvent(LoginType.PHONE)
-        AhzyLib.gravityEngineUserLogin()
-        AhzyLib.setLastLoginType(LoginType.PHONE)
-        return user
-    } finally {
-        if (AhzyNetConfig.COMMON_HEADERS["Authorization"] == "Basic YXBwOmFwcA==") {
-            AhzyNetConfig.COMMON_HEADERS["Authorization"] = AhzySpHelper.getAuthTokenInfo(app)?.finalToken()
-        }
+        )
     }
-}
