@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.graphics.Color
 import android.os.Bundle
+import android.os.SystemClock
 import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -79,7 +80,7 @@ abstract class AhzyApplication : Application(), IAhzyParamsProvider {
                 val wasBackground = mStartedActivities == 0 && mBackgroundSince > 0
                 mStartedActivities++
                 if (wasBackground && activity !is AhzySplashActivity && !mBgSplashAdPaused
-                    && System.currentTimeMillis() - mBackgroundSince >= HOT_LAUNCH_BACKGROUND_MILLIS
+                    && SystemClock.elapsedRealtime() - mBackgroundSince >= HOT_LAUNCH_BACKGROUND_MILLIS
                     && AhzySpHelper.isAgreement(this@AhzyApplication) && AdOptionUtil.adIsShow("bg_splash_ad")
                 ) {
                     splashActivityClass()?.let { AhzySplashActivity.hotLaunch(activity, it) }
@@ -88,7 +89,7 @@ abstract class AhzyApplication : Application(), IAhzyParamsProvider {
 
             override fun onActivityStopped(activity: Activity) {
                 mStartedActivities--
-                if (mStartedActivities == 0) mBackgroundSince = System.currentTimeMillis()
+                if (mStartedActivities == 0) mBackgroundSince = SystemClock.elapsedRealtime()
             }
 
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}

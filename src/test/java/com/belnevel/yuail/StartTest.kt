@@ -64,4 +64,19 @@ class StartTest : AppTestBase() {
         dialogs().last().dialog!!.findViewById<android.view.View>(com.welsalia.common.R.id.btnSubmit).performClick()
         assertTrue(waitFor { com.welsalia.common.util.AdOptionUtil.appIsAuditing() })
     }
+
+    @Test
+    fun comingBackAfterHalfAMinuteOpensTheSplashAgain() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        com.welsalia.common.common.AhzySpHelper.setAgreement(app)
+        agreePolicy()
+        val page = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup()
+        for ((seconds, splash) in listOf(5L to false, 31L to true)) {
+            page.pause().stop()
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(seconds))
+            page.restart().resume()
+            val next = shadowOf(page.get()).nextStartedActivity
+            assertEquals(splash, next?.component?.className == SplashActivity::class.java.name && next.getBooleanExtra("hot_launch", false))
+        }
+    }
 }
