@@ -4,34 +4,22 @@ import android.media.MediaPlayer
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.lifecycleScope
 import com.belnevel.yuail.common.CastHelper
 import com.belnevel.yuail.data.db.entity.MediaResourceEntity
 import com.belnevel.yuail.databinding.FragmentMusicPreviewBinding
-import com.belnevel.yuail.module.base.MYBaseFragment
-import com.belnevel.yuail.module.base.MYBaseViewModel
+import com.belnevel.yuail.module.main.home.MediaPreviewFragment
 import com.welsalia.base.ktx.toast
-import com.welsalia.base.util.IntentStarter
-import kotlinx.coroutines.launch
-import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * A song: played here, or cast to the TV.
  */
-class MusicPreviewFragment : MYBaseFragment<FragmentMusicPreviewBinding, MYBaseViewModel>() {
+class MusicPreviewFragment : MediaPreviewFragment<FragmentMusicPreviewBinding>(CastHelper.CAST_TYPE_MUSIC) {
 
     companion object {
-        private const val EXTRA_MEDIA = "media_resource"
-
         fun start(any: Any, mediaResourceEntity: MediaResourceEntity) {
-            IntentStarter.create(any).withData(EXTRA_MEDIA, mediaResourceEntity).startFragment(MusicPreviewFragment::class.java)
+            start(any, mediaResourceEntity, MusicPreviewFragment::class.java)
         }
     }
-
-    override val mViewModel: MYBaseViewModel by viewModel()
-
-    @Suppress("DEPRECATION")
-    private val media: MediaResourceEntity? by lazy { requireArguments().getParcelable(EXTRA_MEDIA) }
 
     val oIsPlaying = MutableLiveData(false)
 
@@ -56,20 +44,6 @@ class MusicPreviewFragment : MYBaseFragment<FragmentMusicPreviewBinding, MYBaseV
         }.getOrNull()?.also { player = it } ?: run { toast("无法播放"); return }
         if (current.isPlaying) current.pause() else current.start()
         oIsPlaying.value = current.isPlaying
-    }
-
-    fun onClickCast(view: View) {
-        val entity = media ?: return
-        if (CastHelper.oConnectDeviceInfo.get() == null) {
-            toast("请先连接设备后投屏")
-            return
-        }
-        mViewModel.setStateLoading("投屏中...")
-        CastHelper.castMedia(entity.path, CastHelper.CAST_TYPE_MUSIC) { success ->
-            mViewModel.setStateNormal()
-            toast(if (success) "投屏成功" else "投屏失败")
-            if (success) lifecycleScope.launch { entity.insertOrUpdate() }
-        }
     }
 
     override fun onDestroyView() {
