@@ -48,6 +48,19 @@ abstract class AppTestBase {
             assertTrue(waitFor { done && AhzyLib.userIsLogin(app) })
         }
 
+        /** The TVs that a DLNA search finds, once [count] of them answered. */
+        fun searchTvs(count: Int = 1): List<com.ykbjson.lib.screening.bean.DeviceInfo> {
+            var found: List<com.ykbjson.lib.screening.bean.DeviceInfo>? = null
+            com.belnevel.yuail.common.CastHelper.searchDevice { found = it }
+            assertTrue(waitFor { found?.size == count })
+            return found!!
+        }
+
+        /** The page that [from] opened last, in the FragmentAttachActivity that hosts it. */
+        fun openedPage(from: android.app.Activity): androidx.fragment.app.Fragment =
+            org.robolectric.Robolectric.buildActivity(com.welsalia.modulecommon.base.FragmentAttachActivity::class.java, shadowOf(from).nextStartedActivity)
+                .setup().get().supportFragmentManager.fragments.single()
+
         /** Runs the main looper until [done] holds, for at most [seconds]. */
         fun waitFor(seconds: Int = 20, done: () -> Boolean): Boolean {
             val end = System.currentTimeMillis() + seconds * 1000L

@@ -86,10 +86,7 @@ class CastTest : AppTestBase() {
     @Test
     fun castingAFileTellsTheTvAUrlThatServesIt() {
         val tv = tvs.tvs[0]
-        var found: List<com.ykbjson.lib.screening.bean.DeviceInfo>? = null
-        CastHelper.searchDevice { found = it }
-        assertTrue(waitFor { found != null })
-        CastHelper.oConnectDeviceInfo.set(found!!.first { it.name == tv.name })
+        CastHelper.oConnectDeviceInfo.set(searchTvs(2).first { it.name == tv.name })
         val file = File(app.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
         var cast: Boolean? = null
         CastHelper.castMedia(file.path, 2) { cast = it }

@@ -10,7 +10,6 @@ import com.belnevel.yuail.module.main.home.HomeFragment
 import com.belnevel.yuail.module.main.home.music.list.MusicListFragment
 import com.belnevel.yuail.module.main.home.photo.list.PhotoListFragment
 import com.belnevel.yuail.module.main.home.video.list.VideoListFragment
-import com.welsalia.modulecommon.base.FragmentAttachActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class HistoryTest : AppTestBase() {
@@ -50,7 +48,6 @@ class HistoryTest : AppTestBase() {
 
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         HistoryTabFragment.start(activity)
-        val page = Robolectric.buildActivity(FragmentAttachActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
-        assertEquals(expected, tabs(page.supportFragmentManager.fragments.single() as HistoryTabFragment))
+        assertEquals(expected, tabs(openedPage(activity) as HistoryTabFragment))
     }
 }

@@ -8,7 +8,6 @@ import com.rainy.dialog.CommonBindDialog
 import com.belnevel.yuail.module.main.MainActivity
 import com.belnevel.yuail.module.main.home.HomeFragment
 import com.belnevel.yuail.module.main.home.control.ControlFragment
-import com.welsalia.modulecommon.base.FragmentAttachActivity
 import com.welsalia.common.AhzyApplication
 import com.welsalia.common.AhzyLib
 import org.junit.After
@@ -79,10 +78,7 @@ class HomeDeviceTest : AppTestBase() {
     }
 
     private fun connect(name: String) {
-        var found: List<com.ykbjson.lib.screening.bean.DeviceInfo>? = null
-        CastHelper.searchDevice { found = it }
-        assertTrue(waitFor { found?.size == 2 })
-        val tv = found!!.first { it.name == name }
+        val tv = searchTvs(2).first { it.name == name }
         var connected = false
         CastHelper.connectDevice(tv) { connected = it }
         assertTrue(waitFor { connected })
@@ -95,10 +91,9 @@ class HomeDeviceTest : AppTestBase() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val home = main.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
         home.requireView().findViewById<android.view.View>(R.id.imgYkq).performClick()
-        val remote = Robolectric.buildActivity(FragmentAttachActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        val control = remote.supportFragmentManager.fragments.single() as ControlFragment
+        val control = openedPage(main) as ControlFragment
         control.onClickOffline(control.requireView())
-        assertTrue(waitFor { remote.isFinishing })
+        assertTrue(waitFor { control.requireActivity().isFinishing })
         assertEquals(null, CastHelper.oConnectDeviceInfo.get())
         assertEquals("Stop", tvs.tvs[1].commands.last())
 

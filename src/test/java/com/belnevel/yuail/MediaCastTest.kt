@@ -100,12 +100,7 @@ class MediaCastTest : AppTestBase() {
     private fun castFirst(page: MYBaseListFragment<*, *, MediaResourceEntity>) =
         page.onItemClick(View(app), View(app).apply { id = R.id.cast }, page.mAdapter.currentList[0], 0)
 
-    private fun connect() {
-        var found: List<com.ykbjson.lib.screening.bean.DeviceInfo>? = null
-        CastHelper.searchDevice { found = it }
-        assertTrue(waitFor { found != null })
-        CastHelper.oConnectDeviceInfo.set(found!!.single())
-    }
+    private fun connect() = CastHelper.oConnectDeviceInfo.set(searchTvs().single())
 
     private fun assertPlayed(kind: String, sent: Int) {
         val tv = tvs.tvs[0]
@@ -135,9 +130,9 @@ class MediaCastTest : AppTestBase() {
         for ((list, kind) in listOf(VideoListFragment::class.java to "video", PhotoListFragment::class.java to "images", MusicListFragment::class.java to "audio")) {
             val page = open(list)
             page.onItemClick(View(app), View(app), page.mAdapter.currentList[0], 0)
-            val host = Robolectric.buildActivity(FragmentAttachActivity::class.java, shadowOf(page.requireActivity()).nextStartedActivity).setup().get()
+            val preview = openedPage(page.requireActivity())
             val sent = tvs.tvs[0].commands.size
-            when (val preview = host.supportFragmentManager.fragments.first()) {
+            when (preview) {
                 is VideoPreviewFragment -> preview.mViewModel.onClickCast(View(app))
                 is PhotoPreviewFragment -> preview.onClickCast(View(app))
                 is MusicPreviewFragment -> {

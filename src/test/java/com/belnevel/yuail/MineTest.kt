@@ -96,24 +96,20 @@ class MineTest : AppTestBase() {
         }
     }
 
-    private fun opened(from: android.app.Activity): androidx.fragment.app.Fragment =
-        Robolectric.buildActivity(com.welsalia.modulecommon.base.FragmentAttachActivity::class.java, shadowOf(from).nextStartedActivity)
-            .setup().get().supportFragmentManager.fragments.single()
-
     @Test
     fun thePrivacyPolicyAndTheVipAgreementOpenAsWebPages() {
         val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
         PrivacyListFragment.start(host)
-        val list = opened(host) as PrivacyListFragment
+        val list = openedPage(host) as PrivacyListFragment
         list.onClickPrivacyPolicy(list.requireView())
-        val policy = opened(list.requireActivity()) as WebPageFragment
+        val policy = openedPage(list.requireActivity()) as WebPageFragment
         assertEquals(Url.privacyUrl, shadowOf(policy.requireView().findViewById<android.webkit.WebView>(com.welsalia.common.R.id.webView)).lastLoadedUrl)
 
         VipFragment.start(host)
-        val vip = opened(host) as VipFragment
+        val vip = openedPage(host) as VipFragment
         vip.onClickVipAgreement(vip.requireView())
         assertTrue(waitFor { shadowOf(vip.requireActivity()).peekNextStartedActivity() != null })
-        val agreement = opened(vip.requireActivity()) as WebPageFragment
+        val agreement = openedPage(vip.requireActivity()) as WebPageFragment
         assertEquals("会员服务协议", agreement.mViewModel.oTitle.value)
         val page = shadowOf(agreement.requireView().findViewById<android.webkit.WebView>(com.welsalia.common.R.id.webView)).lastLoadDataWithBaseURL
         assertEquals(server.data["vipAgreement"].asString, page.data)

@@ -33,10 +33,7 @@ class MirrorTest : AppTestBase() {
     fun connect() {
         tvs = StandInTvs(19903, listOf(StandInTv("客厅电视")))
         System.setProperty("dlna.search.address", "127.0.0.1:19903")
-        var found: List<com.ykbjson.lib.screening.bean.DeviceInfo>? = null
-        CastHelper.searchDevice { found = it }
-        assertTrue(waitFor { found != null })
-        CastHelper.oConnectDeviceInfo.set(found!!.single())
+        CastHelper.oConnectDeviceInfo.set(searchTvs().single())
     }
 
     @After
