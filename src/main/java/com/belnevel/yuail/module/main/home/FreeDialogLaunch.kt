@@ -2,8 +2,6 @@ package com.belnevel.yuail.module.main.home
 
 import androidx.lifecycle.lifecycleScope
 import com.rainy.dialog.CommonBindDialog
-import com.rainy.dialog.bindDialog
-import com.belnevel.yuail.databinding.DialogBottomDeviceBinding
 import com.belnevel.yuail.databinding.DialogFreeBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -18,12 +16,8 @@ class FreeDialogLaunch(
         // destroyed within the delay.
         dialog.lifecycleScope.launch {
             delay(1000)
-            // Cleared before the sheet opens. Cancelling the sheet sets it back to true.
-            fragment.mViewModel.isShowTv.value = false
-            fragment.refreshDeviceList()
-            bindDialog<DialogBottomDeviceBinding>(
-                BottomDeviceDialogInit(fragment)
-            ).show(fragment)
+            // isShowTv is cleared before the sheet opens. Cancelling the sheet sets it back to true.
+            fragment.showDeviceSheet()
         }
     }
 }
