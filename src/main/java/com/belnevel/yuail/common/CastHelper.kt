@@ -73,8 +73,9 @@ object CastHelper {
         background({
             runCatching {
                 file.isFile && run {
-                    val url = MediaServer.serveFile(file, mimeType(file, type), device.device.location)
-                    DLNAPlayer.setAVTransportURI(device, url, file.name, mimeType(file, type)) && DLNAPlayer.play(device)
+                    val mime = mimeType(file, type)
+                    val url = MediaServer.serveFile(file, mime, device.device.location)
+                    DLNAPlayer.setAVTransportURI(device, url, file.name, mime) && DLNAPlayer.play(device)
                 }
             }.getOrDefault(false)
         }, callback)
