@@ -28,15 +28,18 @@ class VipFragment : AhzyVipFragment<FragmentVipBinding, VipViewModel>(), CommonA
         fun start(any: Any) {
             IntentStarter.create(any).startFragment(VipFragment::class.java)
         }
+
+        /** Goods are the same by id, and unchanged when equal. */
+        internal val GOOD_DIFF = object : androidx.recyclerview.widget.DiffUtil.ItemCallback<GoodInfo>() {
+            override fun areItemsTheSame(oldItem: GoodInfo, newItem: GoodInfo) = oldItem.id == newItem.id
+            override fun areContentsTheSame(oldItem: GoodInfo, newItem: GoodInfo) = oldItem == newItem
+        }
     }
 
     override val mViewModel: VipViewModel by viewModel()
 
     private val mAdapter by lazy {
-        object : CommonAdapter<GoodInfo>(object : androidx.recyclerview.widget.DiffUtil.ItemCallback<GoodInfo>() {
-            override fun areItemsTheSame(oldItem: GoodInfo, newItem: GoodInfo) = oldItem.id == newItem.id
-            override fun areContentsTheSame(oldItem: GoodInfo, newItem: GoodInfo) = oldItem == newItem
-        }, BR.item, listener = this@VipFragment, layoutId = R.layout.item_good) {}
+        object : CommonAdapter<GoodInfo>(GOOD_DIFF, BR.item, listener = this@VipFragment, layoutId = R.layout.item_good) {}
     }
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {

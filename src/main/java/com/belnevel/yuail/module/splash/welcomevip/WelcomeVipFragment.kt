@@ -9,6 +9,7 @@ import com.belnevel.yuail.R
 import com.belnevel.yuail.databinding.DialogWelcomeVipBackBinding
 import com.belnevel.yuail.databinding.FragmentWelcomeVipBinding
 import com.belnevel.yuail.module.main.MainActivity
+import com.belnevel.yuail.module.vip.VipFragment
 import com.belnevel.yuail.module.vip.VipViewModel
 import com.rainy.dialog.bindDialog
 import com.welsalia.base.arch.list.adapter.CommonAdapter
@@ -33,10 +34,7 @@ class WelcomeVipFragment : AhzyVipFragment<FragmentWelcomeVipBinding, VipViewMod
     override fun isSupportToolbar() = false
 
     private val mAdapter by lazy {
-        object : CommonAdapter<GoodInfo>(object : androidx.recyclerview.widget.DiffUtil.ItemCallback<GoodInfo>() {
-            override fun areItemsTheSame(oldItem: GoodInfo, newItem: GoodInfo) = oldItem.id == newItem.id
-            override fun areContentsTheSame(oldItem: GoodInfo, newItem: GoodInfo) = oldItem == newItem
-        }, BR.item, listener = this@WelcomeVipFragment, layoutId = R.layout.item_welcome_good) {}
+        object : CommonAdapter<GoodInfo>(VipFragment.GOOD_DIFF, BR.item, listener = this@WelcomeVipFragment, layoutId = R.layout.item_welcome_good) {}
     }
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
