@@ -27,6 +27,8 @@ class StandInServer(port: Int, private val dataDir: File = File("stubs/server"))
         var points = 0
         val pointFlow = CopyOnWriteArrayList<Map<String, Any?>>()
         var tokensLeft = 3
+        /** The account bound to this one, which signs in here from then on. */
+        var boundFrom: Long? = null
     }
 
     private class Token(val userId: Long, var expiresAt: Long)
@@ -38,7 +40,8 @@ class StandInServer(port: Int, private val dataDir: File = File("stubs/server"))
 
     val accounts = ConcurrentHashMap<Long, Account>()
     private val accessTokens = ConcurrentHashMap<String, Token>()
-    private val refreshTokens = ConcurrentHashMap<String, Long>()
+    /** Each refresh token and the access token issued with it. */
+    private val refreshTokens = ConcurrentHashMap<String, String>()
     private val phoneCodes = ConcurrentHashMap<String, Pair<String, String>>()
     private val lastLoginTypes = ConcurrentHashMap<String, String>()
     val orders = ConcurrentHashMap<String, JsonObject>()
@@ -120,7 +123,7 @@ class StandInServer(port: Int, private val dataDir: File = File("stubs/server"))
         val access = UUID.randomUUID().toString()
         val refresh = UUID.randomUUID().toString()
         accessTokens[access] = Token(a.userId, System.currentTimeMillis() + 7_200_000)
-        refreshTokens[refresh] = a.userId
+        refreshTokens[refresh] = access
         return mapOf(
             "access_token" to access, "token_type" to "Bearer", "refresh_token" to refresh,
             "expires_in" to 7200, "user_info" to userInfo(a)
@@ -152,7 +155,38 @@ class StandInServer(port: Int, private val dataDir: File = File("stubs/server"))
             addProperty("orderId", orderId); addProperty("payChannel", channel)
             addProperty("userId", account?.userId); addProperty("status", false)
         }
-        return mapOf("orderId" to orderId, "payInfo" to gson.toJson(mapOf("orderId" to orderId, "channel" to channel, "price" to req["price"]?.asDouble)))
+        val payInfo = gson.toJson(mapOf("orderId" to orderId, "channel" to channel, "price" to req["price"]?.asDouble))
+        // Huifu's WeChat pay opens its mini program at the order's page.
+        return if (channel != "huifu") mapOf("orderId" to orderId, "payInfo" to payInfo)
+        else mapOf("orderId" to orderId, "payInfo" to payInfo, "originalId" to data["huifuMiniProgram"].asString, "path" to "pages/pay/index?orderId=$orderId")
+    }
+
+    private fun bind(session: IHTTPSession, fromId: Long, toId: Long): Response {
+        val from = accounts[fromId]
+        val to = accounts[toId]
+        val caller = user(session).userId
+        return when {
+            from == null || to == null || caller != fromId && caller != toId -> ok(mapOf("status" to 1, "msg" to "账号不存在"))
+            to.boundFrom.let { it != null && it != fromId } -> ok(mapOf("status" to 2, "msg" to "该账号已绑定其他账号"))
+            else -> {
+                to.boundFrom = fromId
+                to.phone = to.phone ?: from.phone
+                ok(mapOf("status" to 0, "msg" to "绑定成功"))
+            }
+        }
+    }
+
+    /** Moves VIP and points from one account to another; answers the account moved from. */
+    private fun migrate(session: IHTTPSession, fromId: Long, toId: Long): Response {
+        val caller = user(session).userId
+        val from = accounts[fromId]
+        val to = accounts[toId]
+        if (from == null || to == null || caller != fromId && caller != toId) return fail(400, "账号不存在")
+        if (from.vip) { to.vip = true; to.expireTime = from.expireTime }
+        to.points += from.points
+        from.points = 0
+        from.vip = false
+        return ok(mapOf("oldCriteoUserId" to fromId.toString()))
     }
 
     private fun orderPaid(orderId: String?): Boolean = orders[orderId ?: ""]?.get("status")?.asBoolean ?: false
@@ -181,8 +215,8 @@ class StandInServer(port: Int, private val dataDir: File = File("stubs/server"))
             }
         }
         "/api/auth/refresh" -> {
-            val userId = refreshTokens.remove(q["refresh_token"] ?: "")
-            val account = userId?.let { accounts[it] }
+            val token = refreshTokens.remove(q["refresh_token"] ?: "")?.let { accessTokens.remove(it) }
+            val account = token?.let { accounts[it.userId] }
             if (account == null) throw HttpError(Response.Status.UNAUTHORIZED, "bad refresh token") else ok(issueTokens(account))
         }
         "/api/auth/logout" -> {
@@ -199,26 +233,11 @@ class StandInServer(port: Int, private val dataDir: File = File("stubs/server"))
         "/api/user/info" -> ok(userInfo(user(session)))
         "/api/user/last-login" -> ok(mapOf("authType" to lastLoginTypes[q["devicesId"]]))
         "/api/user/phone" -> ok(user(session).phone != null)
-        "/api/user/bind" -> {
-            val req = json(body)
-            val src = accounts[req["srcUserId"].asLong]
-            val dest = accounts[req["destUserId"].asLong]
-            if (src == null || dest == null) ok(mapOf("status" to 1, "msg" to "账号不存在"))
-            else ok(mapOf("status" to 0, "msg" to "绑定成功"))
-        }
-        "/api/user/bind-phone" -> {
-            val account = user(session)
-            val req = json(body)
-            val phone = req.str("phone")
-            val owner = accounts.values.find { it.phone == phone && it.userId != account.userId }
-            if (owner != null) ok(mapOf("status" to 2, "msg" to "该手机号已绑定其他账号"))
-            else { account.phone = phone; ok(mapOf("status" to 0, "msg" to "绑定成功")) }
-        }
-        "/api/user/migrate/phone", "/api/user/migrate/other" -> {
-            val account = user(session)
-            json(body).str("phone")?.let { phone -> accounts.values.filter { it.phone == phone }.forEach { it.phone = null }; account.phone = phone }
-            ok(mapOf("oldCriteoUserId" to account.userId.toString()))
-        }
+        // The signed-in account (src, origin) is bound to the account it signs in with next (dest, phone).
+        "/api/user/bind" -> json(body).let { bind(session, it["srcUserId"].asLong, it["destUserId"].asLong) }
+        "/api/user/bind-phone" -> json(body).let { bind(session, it["originUserId"].asLong, it["phoneUserId"].asLong) }
+        "/api/user/migrate/phone" -> json(body).let { migrate(session, it["fromUserId"].asLong, it["toUserId"].asLong) }
+        "/api/user/migrate/other" -> json(body).let { migrate(session, it["oldBindUserId"].asLong, it["newBindUserId"].asLong) }
         "/api/good/list", "/api/good/group" -> ok(goods())
         "/api/good/first-discount" -> ok(emptyList<Long>())
         "/api/order/wepay", "/api/order/alipay", "/api/order/huifu", "/api/order/fuiou" ->

@@ -17,6 +17,7 @@ import com.welsalia.qqlogin.QqLoginPlugin
 import com.welsalia.wechatloginpay.WeChatLoginPayPlugin
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
+import org.koin.dsl.module
 
 /**
  * The app: starts Koin with its modules and AhzyLib's, configures AhzyLib (its login page, its VIP
@@ -50,6 +51,7 @@ class App : AhzyApplication() {
         startKoin {
             androidContext(this@App)
             modules(
+                module { single<AhzyApplication> { this@App } },
                 repoModule,
                 AhzyModule.netModule,
                 AhzyModule.viewModelModule,

@@ -190,7 +190,8 @@ internal suspend fun AhzyLib.paySuccess(
     resp: HuifuPayOrderResp,
     goodId: Long,
     application: Application,
-    callback: (Boolean, Int?, String?) -> Unit
+    callback: (Boolean, Int?, String?) -> Unit,
+    payMethod: String = "支付宝"
 ) {
     // Converts to cents by truncation, so 6.5 becomes 650.
     storeAdvertisingUserPayUpload((payPrice * 100).toInt())
@@ -199,7 +200,7 @@ internal suspend fun AhzyLib.paySuccess(
         (payPrice * 100).toInt(),
         resp.orderId!!,
         goodId.toString(),
-        "支付宝"
+        payMethod
     )
 
     // callback(true) runs only after the upload, the event and queryUserInfo have returned.

@@ -39,7 +39,7 @@ private suspend fun AhzyLib.afterPaid(app: Application, orderId: String, price: 
         callback(false, ERROR_CODE_UNKNOWN, "支付未完成")
         return
     }
-    paySuccess(price.toFloat(), HuifuPayOrderResp(orderId, null), goodId, app, callback)
+    paySuccess(price.toFloat(), HuifuPayOrderResp(orderId, null), goodId, app, callback, payMethod)
 }
 
 private fun payFailed(action: String, e: Throwable, callback: (Boolean?, Int?, String?) -> Unit) {
@@ -131,7 +131,7 @@ internal suspend fun AhzyLib.fuiouWepayBody(activity: Activity, goodName: String
         if (!ok && code != "8000" && code != "3") return callback(false, code.toIntOrNull() ?: ERROR_CODE_UNKNOWN, null)
         delay(500)
         if (!api.queryFuiouOrderStatus(order.orderId!!)) return callback(false, ERROR_CODE_UNKNOWN, null)
-        paySuccess(price.toFloat(), HuifuPayOrderResp(order.orderId, null), goodId, app, callback)
+        paySuccess(price.toFloat(), HuifuPayOrderResp(order.orderId, null), goodId, app, callback, "微信")
     }.onFailure { payFailed("fuiou_wepay", it, callback) }
 }
 

@@ -10,6 +10,7 @@ import com.welsalia.common.common.AhzySpHelper
 import com.welsalia.common.data.bean.AhzyGlobalLiveData
 import com.welsalia.common.data.bean.LoginChannel
 import com.welsalia.common.data.bean.User
+import com.welsalia.common.module.mine.accountsetting.AccountSettingFragment
 import com.welsalia.common.module.mine.accountsetting.AccountSettingViewModel
 import com.welsalia.common.net.AhzyNetConfig
 import kotlinx.coroutines.runBlocking
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class LoginTest : AppTestBase() {
@@ -66,8 +68,14 @@ class LoginTest : AppTestBase() {
         assertNull(waitUser())
 
         loginOnPage(LoginChannel.WECHAT).also { assertEquals(user.userId, it.userId) }
-        account.cancelAccount()
-        assertTrue(waitFor { !AhzyLib.userIsLogin(app) })
+        val from = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        AccountSettingFragment.start(from)
+        val page = openedPage(from) as AccountSettingFragment
+        page.onClickCancelAccount(page.requireView())
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val confirm = page.childFragmentManager.fragments.filterIsInstance<com.rainy.dialog.CommonBindDialog<*>>().single()
+        (confirm.mBinding as com.welsalia.common.databinding.AhzyDialogCommonConfirmBinding).txtCommonConfirmOk.performClick()
+        assertTrue(waitFor { !AhzyLib.userIsLogin(app) && page.requireActivity().isFinishing })
         assertFalse(server.accounts.containsKey(user.userId))
     }
 
@@ -87,14 +95,17 @@ class LoginTest : AppTestBase() {
         assertEquals(LoginType.WECHAT, runBlocking { AhzyLib.getLastLoginType() })
     }
 
+    /** A one-key phone login plugin as a caller hands it in, whose carrier verified [verifyId]. */
+    private fun oneKeyPlugin(verifyId: String) = object : com.welsalia.common.plugin.IPhoneAutoLoginPlugin {
+        override val umengAutoPhoneLoginAppKey = "one-key-app"
+        override fun init(umengAutoPhoneLoginAppKey: String?, umengAutoPhoneLoginSecret: String?) {}
+        override fun getAutoPhoneLoginToken(context: android.content.Context, callback: (Int, String?, String?, String?) -> Unit,
+                                            customUi: ((Any) -> Unit)?) = callback(200, "carrier-token", verifyId, null)
+    }
+
     @Test
     fun phoneOneKeyLoginGoesThroughAPluginHandedInAfterThePolicy() {
-        val plugin = object : com.welsalia.common.plugin.IPhoneAutoLoginPlugin {
-            override val umengAutoPhoneLoginAppKey = "one-key-app"
-            override fun init(umengAutoPhoneLoginAppKey: String?, umengAutoPhoneLoginSecret: String?) {}
-            override fun getAutoPhoneLoginToken(context: android.content.Context, callback: (Int, String?, String?, String?) -> Unit,
-                                                customUi: ((Any) -> Unit)?) = callback(200, "carrier-token", "verify-1", null)
-        }
+        val plugin = oneKeyPlugin("verify-1")
         assertTrue("only after the policy", runCatching { AhzyLib.registerPhoneAutoLoginPlugin(plugin) }.isFailure)
         AhzySpHelper.setAgreement(app)
         AhzyLib.registerPhoneAutoLoginPlugin(plugin, "key", "secret")
@@ -103,6 +114,21 @@ class LoginTest : AppTestBase() {
         assertTrue(waitFor { user != null })
         assertEquals("PHONE", server.accounts[user!!.userId]!!.loginType)
         assertEquals(user!!.userId, AhzySpHelper.getUser(app)!!.userId)
+    }
+
+    @Test
+    fun forceBindingAnUnusedOneKeyPhoneMovesTheDeviceUserToIt() {
+        AhzySpHelper.setAgreement(app)
+        AhzyLib.registerPhoneAutoLoginPlugin(oneKeyPlugin("verify-2"), "key", "secret")
+        val device = AhzySpHelper.getUser(app)!!.userId
+        var moved: Pair<Long, Long>? = null
+        var result: Pair<Boolean, String?>? = null
+        AhzyLib.forceBindPhoneByAutoLogin(app, { from, to -> moved = from to to; true }, { ok, _, _, msg -> result = ok to msg })
+        assertTrue(waitFor { result != null })
+        assertTrue(result!!.second, result!!.first)
+        val phoneUser = AhzySpHelper.getUser(app)!!.userId
+        assertEquals(device to phoneUser, moved)
+        assertEquals(device, server.accounts[phoneUser]!!.boundFrom)
     }
 
     @Test
@@ -168,7 +194,14 @@ class LoginTest : AppTestBase() {
         assertTrue(waitFor { result != null })
         assertTrue(result!!)
         assertEquals(device, moved!!.first)
-        assertEquals("WECHAT", server.accounts[AhzySpHelper.getUser(app)!!.userId]!!.loginType)
+        val weChatUser = AhzySpHelper.getUser(app)!!.userId
+        assertEquals("WECHAT", server.accounts[weChatUser]!!.loginType)
+
+        result = null
+        AhzyLib.bindAccount(page, LoginChannel.QQ) { ok, _, _, _ -> result = ok }
+        assertTrue(waitFor { result != null })
+        assertTrue(result!!)
+        assertEquals(weChatUser, server.accounts[AhzySpHelper.getUser(app)!!.userId]!!.boundFrom)
 
         AhzySpHelper.logout(app)
         var code = 0

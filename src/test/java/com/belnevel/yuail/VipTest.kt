@@ -15,7 +15,12 @@ import com.belnevel.yuail.module.vip.VipFragment
 import com.welsalia.base.util.IntentStarter
 import com.welsalia.common.AhzyApplication
 import com.welsalia.common.AhzyLib
+import com.welsalia.common.common.AhzySpHelper
 import com.welsalia.common.data.bean.GoodInfo
+import com.welsalia.common.data.bean.WxTokenBean
+import com.welsalia.common.data.bean.WxUserInfoBean
+import com.welsalia.common.plugin.IGravityEnginePlugin
+import com.welsalia.common.plugin.IWeChatLoginPayPlugin
 import com.welsalia.common.module.mine.vip.AhzyVipViewModel
 import com.welsalia.modulecommon.base.FragmentAttachActivity
 import org.junit.Assert.assertEquals
@@ -117,6 +122,44 @@ class VipTest : AppTestBase() {
         (leave.getChildAt(0) as ViewGroup).getChildAt(0).performClick()
         assertEquals(MainActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
         assertTrue(host.isFinishing)
+    }
+
+    @Test
+    fun aPaidWelcomeOfferGoesOnToTheMainWindowAndIsReportedAsWeChat() {
+        val methods = ArrayList<String>()
+        AhzySpHelper.setAgreement(app)
+        agreePolicy()
+        AhzyLib.registerGravityEnginePlugin(object : IGravityEnginePlugin {
+            override fun getGravityEngineSDKInstance(): Any? = null
+            override fun getGravityChannel(): String? = null
+            override suspend fun getGravityUserInfo(): org.json.JSONObject? = null
+            override fun userRegistered() = true
+            override fun register() {}
+            override fun login() {}
+            override fun logout() {}
+            override fun pay(payAmount: Int, orderId: String, payReason: String, payMethod: String) { methods.add(payMethod) }
+            override fun flush() {}
+            override fun gravityEngineTrackAd(adUnionType: String, adPlacementId: String, adSourceId: String, adnType: IGravityEnginePlugin.AdPlatform,
+                                              adType: IGravityEnginePlugin.AdType, adEvent: IGravityEnginePlugin.AdEvent, ecpm: Float?, duration: Int?, isPlayOver: Boolean?) {}
+        })
+        // The user pays in WeChat: the server marks the order paid.
+        AhzyLib.registerWeChatLoginPayPlugin(object : IWeChatLoginPayPlugin {
+            override fun init(app: android.app.Application, appId: String, appSecret: String) {}
+            override fun weChatLogin(callback: (Boolean, Pair<WxTokenBean, WxUserInfoBean>?, Int?, Throwable?) -> Unit) {}
+            override fun wePay(payInfo: String, callback: (Boolean, Int?, String?) -> Unit) {
+                server.orders[com.google.gson.JsonParser.parseString(payInfo).asJsonObject["orderId"].asString]!!.addProperty("status", true)
+                callback(true, null, null)
+            }
+        }, "wx", "secret")
+        val intent = android.content.Intent(app, FragmentAttachActivity::class.java)
+            .putExtra(IntentStarter.EXTRA_FRAGMENT_NAME, WelcomeVipFragment::class.java.name)
+        val host = Robolectric.buildActivity(FragmentAttachActivity::class.java, intent).setup().get()
+        val offer = host.supportFragmentManager.fragments.first() as WelcomeVipFragment
+        assertTrue(waitFor { offer.mViewModel.oSelectGood.value != null })
+        offer.onClickBuy(offer.requireView())
+        assertTrue(waitFor { host.isFinishing })
+        assertEquals(MainActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+        assertEquals(listOf("微信"), methods)
     }
 
     @Test

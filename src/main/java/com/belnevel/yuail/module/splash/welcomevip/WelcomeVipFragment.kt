@@ -75,6 +75,9 @@ class WelcomeVipFragment : AhzyVipFragment<FragmentWelcomeVipBinding, VipViewMod
         pay(mViewModel.oSelectGood.value, false)
     }
 
+    /** A paid offer goes on to the main page, as leaving it does. */
+    override fun afterPaySuccess() = onClickSkip(mViewBinding.root)
+
     fun onClickSkip(view: View) {
         MainActivity.start(this)
         requireActivity().finish()

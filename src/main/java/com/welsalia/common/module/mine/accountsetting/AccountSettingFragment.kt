@@ -49,8 +49,8 @@ class AccountSettingFragment : AhzyFragment<AhzyFragmentAccountSettingBinding, A
                     override fun onClickPositive() {
                         dialog?.dismiss()
                         mViewModel.cancelAccount().onSuccess { cancelled ->
-                            if (cancelled) requireActivity().finish() else toast("注销失败")
-                        }.onError { toast("注销失败，请稍后再试") }
+                            if (cancelled) this@AccountSettingFragment.requireActivity().finish() else this@AccountSettingFragment.toast("注销失败")
+                        }.onError { this@AccountSettingFragment.toast("注销失败，请稍后再试") }
                     }
                 }
             }

@@ -57,14 +57,19 @@ abstract class AhzyVipFragment<VB : ViewBinding, VM : AhzyVipViewModel> : AhzyFr
         AhzyLoginActivity.executeAfterLogin(this) { payAfterLogin(goodInfo, reduced) }
     }
 
+    /** Closes the page with success. */
+    protected open fun afterPaySuccess() {
+        requireActivity().setResult(android.app.Activity.RESULT_OK)
+        requireActivity().finish()
+    }
+
     private fun payAfterLogin(goodInfo: GoodInfo, reduced: Boolean) {
         val channel = mViewModel.oPayChannel.value ?: return
         val callback = { success: Boolean?, _: Int?, failMsg: String? ->
             requireActivity().runOnUiThread {
                 if (success == true) {
                     toast("购买成功")
-                    requireActivity().setResult(android.app.Activity.RESULT_OK)
-                    requireActivity().finish()
+                    afterPaySuccess()
                 } else toast(failMsg ?: "支付未完成")
             }
         }
