@@ -2,6 +2,7 @@ package com.belnevel.yuail
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.belnevel.yuail.data.db.entity.MediaResourceEntity
 import com.belnevel.yuail.module.base.MYBaseListFragment
 import com.belnevel.yuail.module.main.MainActivity
@@ -17,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class HistoryTest : AppTestBase() {
@@ -33,6 +35,7 @@ class HistoryTest : AppTestBase() {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun castHistoryListsEachKindOnItsTabAtHomeAndOnItsOwnPage() {
         agreePolicy()
         runBlocking {
@@ -44,7 +47,10 @@ class HistoryTest : AppTestBase() {
         val expected = listOf(listOf("trip.mp4"), listOf("cat.jpg"), listOf("song.mp3"))
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertEquals(expected, tabs(main.supportFragmentManager.fragments.first { it is HomeFragment }))
+        val home = main.supportFragmentManager.fragments.first { it is HomeFragment }
+        assertEquals(expected, tabs(home))
+        val videos = home.childFragmentManager.fragments.first { it is VideoListFragment }.requireView()
+        assertTrue("Home shows a cast row", waitFor { videos.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0)?.height ?: 0 > 0 })
 
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         HistoryTabFragment.start(activity)

@@ -30,17 +30,27 @@ class VipFragment : AhzyVipFragment<FragmentVipBinding, VipViewModel>(), CommonA
         }
 
         /** Goods are the same by id, and unchanged when equal. */
-        internal val GOOD_DIFF = object : androidx.recyclerview.widget.DiffUtil.ItemCallback<GoodInfo>() {
+        private val GOOD_DIFF = object : androidx.recyclerview.widget.DiffUtil.ItemCallback<GoodInfo>() {
             override fun areItemsTheSame(oldItem: GoodInfo, newItem: GoodInfo) = oldItem.id == newItem.id
             override fun areContentsTheSame(oldItem: GoodInfo, newItem: GoodInfo) = oldItem == newItem
         }
+
+        /** The goods of a VIP page in rows of [layoutId], the selected one marked. */
+        internal fun goodAdapter(page: AhzyVipFragment<*, VipViewModel>, layoutId: Int, listener: CommonAdapter.OnItemClickListener<GoodInfo>) =
+            object : CommonAdapter<GoodInfo>(GOOD_DIFF, BR.item, listener = listener, layoutId = layoutId) {
+                override fun onBindViewHolder(holder: com.welsalia.base.arch.list.adapter.BaseViewHolder<ViewDataBinding>, position: Int) {
+                    super.onBindViewHolder(holder, position)
+                    holder.itemView.setBackgroundResource(
+                        if (getItem(position) == page.mViewModel.oSelectGood.value) R.drawable.shape_pay_channel_selected
+                        else R.drawable.shape_pay_channel_normal
+                    )
+                }
+            }.also { adapter -> page.mViewModel.oSelectGood.observe(page) { adapter.notifyItemRangeChanged(0, adapter.itemCount) } }
     }
 
     override val mViewModel: VipViewModel by viewModel()
 
-    private val mAdapter by lazy {
-        object : CommonAdapter<GoodInfo>(GOOD_DIFF, BR.item, listener = this@VipFragment, layoutId = R.layout.item_good) {}
-    }
+    private val mAdapter by lazy { goodAdapter(this, R.layout.item_good, this) }
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         super.onFragmentCreated(view, savedInstanceState)
@@ -50,18 +60,6 @@ class VipFragment : AhzyVipFragment<FragmentVipBinding, VipViewModel>(), CommonA
         mViewBinding.rvGood.layoutManager = LinearLayoutManager(requireContext())
         mViewBinding.rvGood.adapter = mAdapter
         mViewModel.oGoodList.observe(viewLifecycleOwner) { mAdapter.submitList(it) }
-        mViewModel.oSelectGood.observe(viewLifecycleOwner) { selected ->
-            mViewBinding.rvGood.post {
-                for (i in 0 until mViewBinding.rvGood.childCount) {
-                    val child = mViewBinding.rvGood.getChildAt(i)
-                    val position = mViewBinding.rvGood.getChildAdapterPosition(child)
-                    child.setBackgroundResource(
-                        if (position >= 0 && mAdapter.currentList.getOrNull(position) == selected) R.drawable.shape_pay_channel_selected
-                        else R.drawable.shape_pay_channel_normal
-                    )
-                }
-            }
-        }
         mViewModel.loadGoodList()
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {

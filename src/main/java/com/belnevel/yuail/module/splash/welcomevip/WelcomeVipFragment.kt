@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.belnevel.yuail.BR
 import com.belnevel.yuail.R
 import com.belnevel.yuail.databinding.DialogWelcomeVipBackBinding
 import com.belnevel.yuail.databinding.FragmentWelcomeVipBinding
@@ -33,9 +32,7 @@ class WelcomeVipFragment : AhzyVipFragment<FragmentWelcomeVipBinding, VipViewMod
 
     override fun isSupportToolbar() = false
 
-    private val mAdapter by lazy {
-        object : CommonAdapter<GoodInfo>(VipFragment.GOOD_DIFF, BR.item, listener = this@WelcomeVipFragment, layoutId = R.layout.item_welcome_good) {}
-    }
+    private val mAdapter by lazy { VipFragment.goodAdapter(this, R.layout.item_welcome_good, this) }
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         super.onFragmentCreated(view, savedInstanceState)
