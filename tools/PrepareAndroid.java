@@ -13,7 +13,8 @@ import java.util.zip.*;
  * resources, writes an R class for every package that needs one, and tells Robolectric where
  * the resources and the manifest are.
  *
- * Arguments: project dir, framework-res.apk.
+ * Arguments: project dir, framework-res.apk. The system property umeng.channel is the build's
+ * channel, filled into the manifest's ${umengChannel}.
  */
 public class PrepareAndroid {
     static Path base, target;
@@ -77,8 +78,11 @@ public class PrepareAndroid {
         Path aaptJ = target.resolve("aapt-r");
         deleteTree(aaptJ);
         Files.createDirectories(aaptJ);
+        Path manifest = target.resolve("AndroidManifest.xml");
+        Files.writeString(manifest, Files.readString(base.resolve("src/main/AndroidManifest.xml"))
+                .replace("${umengChannel}", System.getProperty("umeng.channel", "")));
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",
-                "--no-version-vectors", "-M", base.resolve("src/main/AndroidManifest.xml").toString(),
+                "--no-version-vectors", "-M", manifest.toString(),
                 "-S", base.resolve("src/main/res").toString()));
         for (Path r : libResDirs.values()) {
             cmd.add("-S");
@@ -107,7 +111,7 @@ public class PrepareAndroid {
         Path cfg = testClasses.resolve("com/android/tools/test_config.properties");
         Files.createDirectories(cfg.getParent());
         Files.writeString(cfg, "android_resource_apk=" + target.resolve("resources.ap_") + "\n"
-                + "android_merged_manifest=" + base.resolve("src/main/AndroidManifest.xml") + "\n"
+                + "android_merged_manifest=" + manifest + "\n"
                 + (Files.isDirectory(assets) ? "android_merged_assets=" + assets + "\n" : "")
                 + "android_custom_package=" + APP_PACKAGE + "\n");
     }

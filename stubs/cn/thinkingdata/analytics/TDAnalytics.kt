@@ -1,6 +1,7 @@
 /*
  * Stand-in for ThinkingData's analytics SDK (cn.thinkingdata.analytics), which no registry serves:
- * it keeps the view properties the app sets and the auto-tracked events, in memory, in order.
+ * once started with init, it keeps the view properties the app sets and the tracked events, in
+ * memory, in order; as the SDK does, it keeps no event tracked before init.
  */
 package cn.thinkingdata.analytics
 
@@ -9,7 +10,11 @@ import org.json.JSONObject
 
 object TDAnalytics {
 
-    /** Every event tracked so far: its name and its properties. */
+    /** The project init started, with the receiver it would send to; null before init. */
+    var appId: String? = null
+    var serverUrl: String? = null
+
+    /** Every event tracked since init: its name and its properties. */
     val trackedEvents = mutableListOf<Pair<String, JSONObject>>()
 
     private val viewProperties = java.util.WeakHashMap<View, JSONObject>()
@@ -24,7 +29,14 @@ object TDAnalytics {
         JSONObject((view?.let { viewProperties[it] } ?: JSONObject()).toString())
 
     @JvmStatic
+    fun init(context: android.content.Context, appId: String, serverUrl: String) {
+        this.appId = appId
+        this.serverUrl = serverUrl
+    }
+
+    @JvmStatic
     fun track(eventName: String, properties: JSONObject) {
+        if (appId == null) return
         synchronized(trackedEvents) { trackedEvents.add(eventName to properties) }
     }
 }

@@ -8,7 +8,9 @@ import android.os.SystemClock
 import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.TextView
+import cn.thinkingdata.analytics.TDAnalytics
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo
+import com.umeng.commonsdk.UMConfigure
 import com.welsalia.base.util.DevicesIdUtils
 import com.welsalia.common.auditad.AhzyAuditAdImp
 import com.welsalia.common.auditad.IAhzyAuditAd
@@ -17,8 +19,10 @@ import com.welsalia.common.common.AhzySpHelper
 import com.welsalia.common.common.DuSdkHelper
 import com.welsalia.common.module.AhzySplashActivity
 import com.welsalia.common.net.AhzyApi
+import com.welsalia.common.net.Url
 import com.welsalia.common.plugin.IGravityEnginePlugin
 import com.welsalia.common.util.AdOptionUtil
+import com.welsalia.common.util.MetaUtil
 import com.welsalia.statistics.IStatisticsHelper
 import com.welsalia.statistics.StatisticsConfig
 import com.welsalia.statistics.StatisticsLib
@@ -32,8 +36,9 @@ import timber.log.Timber
 
 /**
  * The Application of an app built on AhzyLib. The app gives its parameters (IAhzyParamsProvider)
- * and starts Koin; once the user has agreed to the privacy policy, afterAgreePolicy starts what
- * needs consent: statistics, the device id SDK, the app's state and ad switches, audit ads, ad
+ * and starts Koin; Umeng is pre-initialised at once. Once the user has agreed to the privacy
+ * policy, afterAgreePolicy starts what needs consent: Umeng and ThinkingData, statistics, the
+ * device id SDK, the app's state and ad switches, audit ads, ad
  * units, the ad SDK and the automatic login. Coming back from the background after a while shows
  * the splash ad again (a hot launch), unless paused.
  */
@@ -73,6 +78,7 @@ abstract class AhzyApplication : Application(), IAhzyParamsProvider {
 
     override fun onCreate() {
         super.onCreate()
+        UMConfigure.preInit(this, MetaUtil.getUmengKey(this), MetaUtil.getUmengChannel(this))
         GroMoreLib.initFirst(this)
         StatisticsLib.init(this, StatisticsConfig(statisticsHelper = mStatisticsHelper))
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
@@ -181,6 +187,10 @@ abstract class AhzyApplication : Application(), IAhzyParamsProvider {
     fun afterAgreePolicy(action: () -> Unit) {
         MainScope().launch {
             val channel = AhzyLib.getUmengChannel(this@AhzyApplication)
+            runCatching {
+                UMConfigure.init(this@AhzyApplication, MetaUtil.getUmengKey(this@AhzyApplication), channel, UMConfigure.DEVICE_TYPE_PHONE, "")
+                TDAnalytics.init(this@AhzyApplication, thinkingDataAppId, Url.TD_SERVER_URL)
+            }.onFailure { Timber.w(it, "analytics") }
             runCatching { DuSdkHelper.init(this@AhzyApplication, smApiKey) }.onFailure { Timber.w(it, "DuSdk") }
             runCatching {
                 val api = KoinJavaComponent.get<AhzyApi>(AhzyApi::class.java)

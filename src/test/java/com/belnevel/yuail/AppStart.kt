@@ -62,8 +62,12 @@ class AppStart : AppTestBase() {
     @Test
     fun start() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().visible().get()
-        waitFor { splash.supportFragmentManager.fragments.isNotEmpty() }
-        val policy = splash.supportFragmentManager.fragments.first() as DialogFragment
+        val dialog = { waitFor { splash.supportFragmentManager.fragments.any { !it.isRemoving } }; splash.supportFragmentManager.fragments.last { !it.isRemoving } as DialogFragment }
+        dialog().dialog!!.findViewById<View>(com.welsalia.common.R.id.btnTestConfigCancel)?.let { cancel ->
+            capture("test-config", dialog().dialog!!.window!!.decorView) // the test channel's
+            cancel.performClick()
+        }
+        val policy = dialog()
         capture("privacy-policy", policy.dialog!!.window!!.decorView)
         policy.dialog!!.findViewById<View>(com.welsalia.common.R.id.btnSubmit).performClick()
         capture("splash", splash)

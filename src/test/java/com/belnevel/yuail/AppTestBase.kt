@@ -25,6 +25,7 @@ abstract class AppTestBase {
     @After
     fun stopApp() {
         runCatching { AhzySpHelper.logout(RuntimeEnvironment.getApplication()) }
+        cn.thinkingdata.analytics.TDAnalytics.appId = null // the next test is a new process
         shadowOf(Looper.getMainLooper()).idle() // a post left pending would block the global LiveData
         stopKoin()
     }

@@ -39,11 +39,16 @@ class HelpersTest : AppTestBase() {
     }
 
     @Test
-    fun debugBuildLogsRequestsAndShowsThem() {
-        val info = RuntimeEnvironment.getApplication().applicationInfo
-        info.flags = info.flags or android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE
+    fun theTestChannelLogsRequestsAndShowsThemBehindContact() {
+        val app = RuntimeEnvironment.getApplication()
+        org.robolectric.Shadows.shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo.metaData =
+            android.os.Bundle().apply { putString("UMENG_CHANNEL", "test") }
         runBlocking { AhzyRetrofitServiceProvider().ahzyApi.getEmail() }
-        val page = Robolectric.buildActivity(HttpLogActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(com.belnevel.yuail.module.main.MainActivity::class.java).setup().get()
+        main.findViewById<android.widget.TabHost>(R.id.tabhost).currentTab = 2
+        val mine = main.supportFragmentManager.fragments.first { it is com.belnevel.yuail.module.mine.MineFragment } as com.belnevel.yuail.module.mine.MineFragment
+        mine.onClickContact(mine.requireView())
+        val page = Robolectric.buildActivity(HttpLogActivity::class.java, org.robolectric.Shadows.shadowOf(main).nextStartedActivity).setup().get()
         val text = page.findViewById<android.widget.TextView>(com.welsalia.common.R.id.tvHttpLog)
         assertTrue(waitFor { text.text.contains("api/app/email") && text.text.contains("service@example.com") })
     }

@@ -47,6 +47,20 @@ class StartTest : AppTestBase() {
     }
 
     @Test
+    fun analyticsStartOnceThePolicyIsAgreedAndKeepNothingBefore() {
+        val events = cn.thinkingdata.analytics.TDAnalytics.trackedEvents
+        val before = events.size
+        com.welsalia.common.common.ThinkingDataHelper.trackAppLoginEvent(com.welsalia.common.data.bean.LoginType.WECHAT)
+        assertEquals(before, events.size)
+        agreePolicy()
+        assertTrue(waitFor { com.umeng.commonsdk.UMConfigure.getInitStatus() })
+        assertEquals("yuail_umeng_key", com.umeng.commonsdk.UMConfigure.sAppkey)
+        assertEquals("yuail_thinking_data", cn.thinkingdata.analytics.TDAnalytics.appId)
+        com.welsalia.common.common.ThinkingDataHelper.trackAppLoginEvent(com.welsalia.common.data.bean.LoginType.WECHAT)
+        assertEquals("app_login", events.last().first)
+    }
+
+    @Test
     fun theTestChannelSetsAChannelAndAStateBeforeThePolicy() {
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo.metaData =

@@ -21,6 +21,9 @@ object Url {
     val API_DOMAIN: String get() = settings.getProperty("api_domain")
     val API_PORT: String get() = settings.getProperty("api_port")
 
+    /** Where ThinkingData's SDK sends its events. */
+    val TD_SERVER_URL: String get() = settings.getProperty("td_server_url")
+
     private val base get() = "$API_SCHEMA://$API_DOMAIN:$API_PORT"
 
     /** 用户协议 */
