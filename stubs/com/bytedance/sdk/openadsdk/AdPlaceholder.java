@@ -36,10 +36,13 @@ final class AdPlaceholder extends TextView {
         addOnAttachStateChangeListener(new OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
-                if (!shown) {
-                    shown = true;
-                    events.onShow(v);
-                }
+                // Shown once it is on screen: after the caller that added it has gone on.
+                v.post(() -> {
+                    if (!shown && v.isAttachedToWindow()) {
+                        shown = true;
+                        events.onShow(v);
+                    }
+                });
             }
 
             @Override

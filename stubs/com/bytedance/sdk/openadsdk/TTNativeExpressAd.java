@@ -9,7 +9,7 @@ import android.content.Context;
 import android.view.View;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 
-/** A banner: render() builds its view, which reports its show and clicks. */
+/** A banner: its view is there once loaded and reports its show and clicks; render() reports success. */
 public class TTNativeExpressAd {
 
     public interface ExpressAdInteractionListener {
@@ -25,7 +25,6 @@ public class TTNativeExpressAd {
     private final MediationBaseManager manager;
     private final AdPlaceholder view;
     private ExpressAdInteractionListener listener;
-    private boolean rendered;
 
     TTNativeExpressAd(Context context, String codeId) {
         manager = AdPlaceholder.managerFor(codeId);
@@ -60,14 +59,13 @@ public class TTNativeExpressAd {
     }
 
     public void render() {
-        rendered = true;
         TTAdSdk.MAIN.post(() -> {
             if (listener != null) listener.onRenderSuccess(view, -1, -2);
         });
     }
 
     public View getExpressAdView() {
-        return rendered ? view : null;
+        return view;
     }
 
     public void destroy() {

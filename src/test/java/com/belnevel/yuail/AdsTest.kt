@@ -5,10 +5,15 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.belnevel.yuail.util.AdUtil
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo
+import com.welsalia.topon.GroMoreLib
+import com.welsalia.topon.TopOnGlobalCallBack
+import com.welsalia.topon.module.banner.BannerAdHelper2
 import com.welsalia.common.AhzyApplication
 import com.welsalia.common.common.AhzySpHelper
 import com.welsalia.common.data.bean.User
 import com.welsalia.common.util.AdOptionUtil
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -65,6 +70,21 @@ class AdsTest : AppTestBase() {
         activity.setContentView(container)
         AdUtil.showNativeAd(activity, container)
         assertTrue(waitFor { container.findViewsWithText("Ad") })
+    }
+
+    @Test
+    fun aBannerShowsItsPlaceholderAfterItsLoad() {
+        val told = ArrayList<String>()
+        val appCallBack = GroMoreLib.globalCallBack!!
+        GroMoreLib.setTopOnGlobalCallBack(object : TopOnGlobalCallBack by appCallBack {
+            override fun adLoad(adType: TopOnGlobalCallBack.AdType, placementId: String, trackId: String, adInfo: MediationAdEcpmInfo?) { told.add("load $adType") }
+            override fun adShow(adType: TopOnGlobalCallBack.AdType, placementId: String, trackId: String, adInfo: MediationAdEcpmInfo?) { told.add("show $adType") }
+        })
+        val container = FrameLayout(activity)
+        activity.setContentView(container)
+        BannerAdHelper2(activity).show(container, "unit-5001")
+        assertTrue(waitFor { container.findViewsWithText("Ad") && told.size == 2 })
+        assertEquals(listOf("load BANNER", "show BANNER"), told)
     }
 
     private fun FrameLayout.findViewsWithText(text: String): Boolean {

@@ -77,6 +77,22 @@ class HomeDeviceTest : AppTestBase() {
         assertTrue(dialogs(home).any { it is CommonBindDialog<*> && it.mBinding is LayoutDialogNovipBinding })
     }
 
+    @Test
+    fun aVipsTapOnATvInTheSearchDialogConnectsIt() {
+        server.accounts[com.welsalia.common.common.AhzySpHelper.getUser(app)!!.userId]!!.vip = true
+        kotlinx.coroutines.runBlocking { AhzyLib.queryUserInfo(app) }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = main.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
+        home.requireView().findViewById<android.view.View>(R.id.btnSearch).performClick()
+        val rows = { dialogs(home).filterIsInstance<CommonBindDialog<*>>().map { it.mBinding }
+            .filterIsInstance<com.belnevel.yuail.databinding.LayoutDialogSearchIptvBinding>().firstOrNull()?.containerDialogContainer }
+        assertTrue(waitFor { rows()?.childCount == 2 })
+        val row = (0 until 2).map { rows()!!.getChildAt(it) }.first { it.findViewById<android.widget.TextView>(R.id.tvDeviceName).text == "卧室电视" }
+        row.performClick()
+        assertTrue(waitFor { CastHelper.oConnectDeviceInfo.get()?.name == "卧室电视" })
+        assertTrue(home.mViewModel.mDeviceHistoryInfoList.any { it.name == "卧室电视" })
+    }
+
     private fun connect(name: String) {
         val tv = searchTvs(2).first { it.name == name }
         var connected = false

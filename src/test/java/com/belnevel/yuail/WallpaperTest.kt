@@ -45,23 +45,26 @@ class WallpaperTest : AppTestBase() {
         })
         assertEquals(45, list!!.mViewModel.pageTotal.value)
 
-        // A tap on the item at data index 5 opens the pager there; the ad slots in between are skipped.
+        // A tap on the last item opens the pager at its data index; the ad slots before it are skipped.
         val grid = list!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         val ads = grid.adapter as com.belnevel.yuail.module.base.AdFlowAdapter<*, *>
-        val adapterPosition = (0 until ads.itemCount).first { ads.realPosition(it) == 5 && !ads.isAdPosition(it) }
-        list!!.onItemClick(grid, grid, list!!.mViewModel.dataList[5], adapterPosition)
+        val last = list!!.mViewModel.dataList.size - 1
+        val adapterPosition = (0 until ads.itemCount).first { ads.realPosition(it) == last && !ads.isAdPosition(it) }
+        grid.scrollToPosition(adapterPosition)
+        assertTrue(waitFor { grid.findViewHolderForAdapterPosition(adapterPosition) != null })
+        grid.findViewHolderForAdapterPosition(adapterPosition)!!.itemView.performClick()
         val detailIntent = shadowOf(main).nextStartedActivity
-        assertEquals(5, detailIntent.getIntExtra("position", -1))
+        assertEquals(last, detailIntent.getIntExtra("position", -1))
         val host = Robolectric.buildActivity(FragmentAttachActivity::class.java, detailIntent).setup().visible().get()
         val detail = host.supportFragmentManager.fragments.first() as VideoDetailActivity
-        assertEquals(5, detail.mViewModel.position.value)
+        assertEquals(last, detail.mViewModel.position.value)
         var page: VideoDetailItemFragment? = null
         assertTrue(waitFor {
             page = detail.childFragmentManager.fragments.filterIsInstance<VideoDetailItemFragment>().firstOrNull { it.isResumed }
             page?.mViewModel?.detailData?.value != null
         })
         val url = page!!.mViewModel.detailData.value!!.url
-        assertTrue(url.endsWith("id=1-5"))
+        assertTrue(url.endsWith("id=1-$last"))
 
         page!!.requireView().findViewById<android.view.View>(R.id.settingWallpaper).performClick()
         val picker = shadowOf(host).nextStartedActivity

@@ -29,6 +29,9 @@ public abstract class LayoutDialogSearchIptvBinding extends ViewDataBinding {
     @Bindable
     protected com.belnevel.yuail.module.main.home.HomeViewModel mViewModel;
 
+    @Bindable
+    protected com.belnevel.yuail.module.main.home.HomeViewModel.OnDeviceClickListener mOnDeviceClickListener;
+
     protected LayoutDialogSearchIptvBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout containerDialogContainer, android.widget.LinearLayout llSearchRefresh, android.widget.TextView tvDialogSearchContent, android.widget.TextView tvDialogSearchRefresh) {
         super(_bindingComponent, _root, _localFieldCount);
         this.containerDialogContainer = containerDialogContainer;
@@ -38,6 +41,13 @@ public abstract class LayoutDialogSearchIptvBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable com.belnevel.yuail.module.main.home.HomeViewModel viewModel);
+
+    public abstract void setOnDeviceClickListener(@Nullable com.belnevel.yuail.module.main.home.HomeViewModel.OnDeviceClickListener onDeviceClickListener);
+
+    @Nullable
+    public com.belnevel.yuail.module.main.home.HomeViewModel.OnDeviceClickListener getOnDeviceClickListener() {
+        return mOnDeviceClickListener;
+    }
 
     @Nullable
     public com.belnevel.yuail.module.main.home.HomeViewModel getViewModel() {

@@ -47,7 +47,7 @@ public class LayoutDialogSearchIptvBindingImpl extends LayoutDialogSearchIptvBin
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x7L;
+                mDirtyFlags = 0xfL;
         }
         requestRebind();
     }
@@ -68,6 +68,9 @@ public class LayoutDialogSearchIptvBindingImpl extends LayoutDialogSearchIptvBin
         if (BR.viewModel == variableId) {
             setViewModel((com.belnevel.yuail.module.main.home.HomeViewModel) variable);
         }
+        else if (BR.onDeviceClickListener == variableId) {
+            setOnDeviceClickListener((com.belnevel.yuail.module.main.home.HomeViewModel.OnDeviceClickListener) variable);
+        }
         else {
             variableSet = false;
         }
@@ -80,6 +83,15 @@ public class LayoutDialogSearchIptvBindingImpl extends LayoutDialogSearchIptvBin
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
+    }
+
+    public void setOnDeviceClickListener(@Nullable com.belnevel.yuail.module.main.home.HomeViewModel.OnDeviceClickListener OnDeviceClickListener) {
+        this.mOnDeviceClickListener = OnDeviceClickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(BR.onDeviceClickListener);
         super.requestRebind();
     }
 
@@ -109,6 +121,7 @@ public class LayoutDialogSearchIptvBindingImpl extends LayoutDialogSearchIptvBin
             mDirtyFlags = 0;
         }
         com.belnevel.yuail.module.main.home.HomeViewModel viewModel = mViewModel;
+        com.belnevel.yuail.module.main.home.HomeViewModel.OnDeviceClickListener onDeviceClickListener = mOnDeviceClickListener;
         androidx.lifecycle.LiveData<java.util.List<com.ykbjson.lib.screening.bean.DeviceInfo>> viewModelODeviceInfoNearBy = null;
         java.util.List<com.ykbjson.lib.screening.bean.DeviceInfo> viewModelODeviceInfoNearByValue = null;
         if ((dirtyFlags & 0x7L) != 0) {
@@ -121,8 +134,8 @@ public class LayoutDialogSearchIptvBindingImpl extends LayoutDialogSearchIptvBin
                 viewModelODeviceInfoNearByValue = viewModelODeviceInfoNearBy.getValue();
             }
         }
-        if ((dirtyFlags & 0x7L) != 0) {
-            com.belnevel.yuail.module.main.home.HomeViewModel.bindDeviceList(this.containerDialogContainer, viewModelODeviceInfoNearByValue, null);
+        if ((dirtyFlags & 0xfL) != 0) {
+            com.belnevel.yuail.module.main.home.HomeViewModel.bindDeviceList(this.containerDialogContainer, viewModelODeviceInfoNearByValue, onDeviceClickListener);
         }
     }
 

@@ -1,11 +1,13 @@
 package com.belnevel.yuail.module.main.home
 
 import com.rainy.dialog.CommonBindDialog
+import com.ykbjson.lib.screening.bean.DeviceInfo
 import com.belnevel.yuail.R
 import com.belnevel.yuail.databinding.DialogBottomDeviceBinding
 
 class BottomDeviceDialogInit(
     private val fragment: HomeFragment,
+    private val pick: DeviceInfo? = null,
 ) : (CommonBindDialog<DialogBottomDeviceBinding>) -> Unit {
 
     override fun invoke(it: CommonBindDialog<DialogBottomDeviceBinding>) {
@@ -16,7 +18,7 @@ class BottomDeviceDialogInit(
             setWith(-1)
             setHeightScale(0.5f)
             // Passes this sheet so click handling can use its context and arguments.
-            setAction(DeviceBindingInit(fragment, this))
+            setAction(DeviceBindingInit(fragment, this, pick))
         }
     }
 }

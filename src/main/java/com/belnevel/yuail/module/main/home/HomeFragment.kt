@@ -168,6 +168,9 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeViewModel>() {
                                 viewModel = mViewModel
                                 lifecycleOwner = this@HomeFragment
                                 containerDialogContainer.setOnClickListener { dialog.dismiss(); showDeviceSheet() }
+                                onDeviceClickListener = object : HomeViewModel.OnDeviceClickListener {
+                                    override fun onDeviceClick(deviceInfo: DeviceInfo) { dialog.dismiss(); showDeviceSheet(deviceInfo) }
+                                }
                             }
                         }
                     }.show(this@HomeFragment)
@@ -414,10 +417,11 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeViewModel>() {
     /**
      * The sheet of nearby and past TVs; a pick goes through login, then VIP or the daily free trial.
      */
-    fun showDeviceSheet() {
+    /** The device sheet; [pick], a TV tapped in the search dialog, is picked there at once. */
+    fun showDeviceSheet(pick: DeviceInfo? = null) {
         mViewModel.isShowTv.value = false
         refreshDeviceList()
-        bindDialog<DialogBottomDeviceBinding>(BottomDeviceDialogInit(this)).show(this)
+        bindDialog<DialogBottomDeviceBinding>(BottomDeviceDialogInit(this, pick)).show(this)
     }
 
     fun refreshDeviceList() {

@@ -39,7 +39,8 @@ open class CommonAdapter<T>(
         val onClick = View.OnClickListener { view ->
             val current = holder.bindingAdapterPosition
             if (current != androidx.recyclerview.widget.RecyclerView.NO_POSITION) {
-                listener?.onItemClick(holder.itemView, view, getItem(current), current)
+                // A wrapping adapter (ads between rows) counts its own slots in current.
+                listener?.onItemClick(holder.itemView, view, item, current)
             }
         }
         holder.binding.setVariable(itemVariableId, item)
