@@ -38,8 +38,8 @@ import timber.log.Timber
  * The Application of an app built on AhzyLib. The app gives its parameters (IAhzyParamsProvider)
  * and starts Koin; Umeng is pre-initialised at once. Once the user has agreed to the privacy
  * policy, afterAgreePolicy starts what needs consent: Umeng and ThinkingData, statistics, the
- * device id SDK, the app's state and ad switches, audit ads, ad
- * units, the ad SDK and the automatic login. Coming back from the background after a while shows
+ * device id SDK, the app's state and ad switches, audit ads, ad units, the ad SDK and the
+ * automatic login. Coming back from the background after a while shows
  * the splash ad again (a hot launch), unless paused.
  */
 abstract class AhzyApplication : Application(), IAhzyParamsProvider {
