@@ -69,6 +69,8 @@ class StartTest : AppTestBase() {
         val dialogs = { splash.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().filter { !it.isRemoving } }
         assertTrue(waitFor { dialogs().isNotEmpty() })
         val config = dialogs().single().requireView()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(config.width > config.resources.displayMetrics.widthPixels / 2) // room for its words
         config.findViewById<android.widget.RadioButton>(com.welsalia.common.R.id.kuaishouRadioButton).performClick()
         config.findViewById<android.widget.RadioButton>(com.welsalia.common.R.id.auditRadioButton).performClick()
         config.findViewById<android.view.View>(com.welsalia.common.R.id.btnTestConfigConfirm).performClick()

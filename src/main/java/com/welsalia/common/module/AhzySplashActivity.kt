@@ -386,6 +386,7 @@ abstract class AhzySplashActivity : GroMoreSplashAdActivity(), CoroutineScope {
                 var state: String? = null
                 bindDialog<AhzyDialogTestConfigBinding> {
                     setLayout(R.layout.ahzy_dialog_test_config)
+                    setWidthScale(0.85f)
                     setCanceledOnTouchOutside(false)
                     setCanceledOnBackPressed(false)
                     setAction { mBinding, dialog ->
