@@ -10,9 +10,8 @@ import org.json.JSONObject
 
 object TDAnalytics {
 
-    /** The project init started, with the receiver it would send to; null before init. */
+    /** The project init started; null before init. */
     var appId: String? = null
-    var serverUrl: String? = null
 
     /** Every event tracked since init: its name and its properties. */
     val trackedEvents = mutableListOf<Pair<String, JSONObject>>()
@@ -31,7 +30,6 @@ object TDAnalytics {
     @JvmStatic
     fun init(context: android.content.Context, appId: String, serverUrl: String) {
         this.appId = appId
-        this.serverUrl = serverUrl
     }
 
     @JvmStatic

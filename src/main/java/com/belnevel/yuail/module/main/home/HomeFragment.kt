@@ -416,8 +416,8 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeViewModel>() {
 
     /**
      * The sheet of nearby and past TVs; a pick goes through login, then VIP or the daily free trial.
+     * [pick], a TV tapped in the search dialog, is picked there at once.
      */
-    /** The device sheet; [pick], a TV tapped in the search dialog, is picked there at once. */
     fun showDeviceSheet(pick: DeviceInfo? = null) {
         mViewModel.isShowTv.value = false
         refreshDeviceList()
