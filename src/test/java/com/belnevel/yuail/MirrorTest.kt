@@ -69,4 +69,14 @@ class MirrorTest : AppTestBase() {
         assertEquals("Stop", tv.commands.last())
         assertEquals(MirrorCloseFragment::class.java.name, shadowOf(main).nextStartedActivity.getStringExtra(IntentStarter.EXTRA_FRAGMENT_NAME))
     }
+
+    @Test
+    fun theTvLeavingWhileMirroringStopsItThroughTheHomeOfTheRecreatedWindowOnly() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main.recreate()
+        val home = main.get().supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
+        home.mViewModel.oIsMirroring.value = true
+        CastHelper.oConnectDeviceInfo.set(null) // the Home destroyed by the recreation is asked nothing
+        assertTrue(waitFor { home.mViewModel.oIsMirroring.value == false })
+    }
 }

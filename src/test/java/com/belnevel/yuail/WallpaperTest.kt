@@ -45,9 +45,23 @@ class WallpaperTest : AppTestBase() {
         })
         assertEquals(45, list!!.mViewModel.pageTotal.value)
 
-        // A tap on the last item opens the pager at its data index; the ad slots before it are skipped.
+        // A page more, then a refresh back to one: the grid is told of the ad slots they add and take away.
         val grid = list!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         val ads = grid.adapter as com.belnevel.yuail.module.base.AdFlowAdapter<*, *>
+        var told = ads.itemCount
+        ads.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { told += itemCount }
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { told -= itemCount }
+        })
+        assertEquals(25, told)
+        list!!.mViewModel.onLoadMore()
+        assertTrue(waitFor { ads.itemCount == 50 })
+        assertEquals(50, told)
+        list!!.mViewModel.onRefresh()
+        assertTrue(waitFor { ads.itemCount == 25 })
+        assertEquals(25, told)
+
+        // A tap on the last item opens the pager at its data index; the ad slots before it are skipped.
         val last = list!!.mViewModel.dataList.size - 1
         val adapterPosition = (0 until ads.itemCount).first { ads.realPosition(it) == last && !ads.isAdPosition(it) }
         grid.scrollToPosition(adapterPosition)
@@ -65,6 +79,18 @@ class WallpaperTest : AppTestBase() {
         })
         val url = page!!.mViewModel.detailData.value!!.url
         assertTrue(url.endsWith("id=1-$last"))
+        // A page past the list's end has no video: it stays empty, and nothing crashes.
+        val crashes = ArrayList<Throwable>()
+        Thread.currentThread().uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> crashes.add(e) }
+        val past = VideoDetailItemFragment.newInstance(45, "1")
+        try {
+            host.supportFragmentManager.beginTransaction().add(past, null).commitNow()
+            waitFor(2) { false }
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = null
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertEquals(null, past.mViewModel.detailData.value)
 
         page!!.requireView().findViewById<android.view.View>(R.id.settingWallpaper).performClick()
         val picker = shadowOf(host).nextStartedActivity

@@ -31,20 +31,21 @@ object MediaResourceHelper {
         val mediaResources = mutableListOf<MediaResourceEntity>()
         while (cursor.moveToNext()) {
             // getColumnIndexOrThrow throws IllegalArgumentException when a column is absent, so
-            // every column read below must exist in the queried table.
+            // every column read with it must exist in the queried table. Images have a duration
+            // column only from Android Q; without one it is 0.
             val mediaId = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns._ID))
             val title = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.TITLE))
             val displayName = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DISPLAY_NAME))
             val path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA))
-            val duration = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DURATION))
+            val duration = cursor.getColumnIndex(MediaStore.MediaColumns.DURATION).let { if (it < 0) 0L else cursor.getLong(it) }
             val size = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.SIZE))
             // From Android Q the date comes from DATE_TAKEN; older releases read DATE_MODIFIED
-            // instead.
+            // instead, which is in seconds, so both give milliseconds.
             val date =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATE_TAKEN))
                 } else {
-                    cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATE_MODIFIED))
+                    cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATE_MODIFIED)) * 1000
                 }
             val mediaResource = MediaResourceEntity(
                 null,

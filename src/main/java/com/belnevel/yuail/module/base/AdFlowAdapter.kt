@@ -23,12 +23,16 @@ class AdFlowAdapter<T, VH : RecyclerView.ViewHolder>(
     private val enableAdFlow: () -> Boolean = { true }
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    // Forwards realAdapter changes, moving start positions past the ads inserted before them;
-    // counts are passed on unchanged.
+    // realAdapter's count as last forwarded, so an insert or removal also counts the ad slots
+    // that it adds or takes away.
+    private var realCount = realAdapter.itemCount
+
+    // Forwards realAdapter changes, moving start positions past the ads inserted before them.
     init {
         realAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onChanged() {
                 super.onChanged()
+                realCount = realAdapter.itemCount
                 notifyDataSetChanged()
             }
 
@@ -44,12 +48,16 @@ class AdFlowAdapter<T, VH : RecyclerView.ViewHolder>(
 
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                 super.onItemRangeInserted(positionStart, itemCount)
-                notifyItemRangeInserted(offsetPosition(positionStart), itemCount)
+                val before = offsetPosition(realCount)
+                realCount += itemCount
+                notifyItemRangeInserted(offsetPosition(positionStart), offsetPosition(realCount) - before)
             }
 
             override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
                 super.onItemRangeRemoved(positionStart, itemCount)
-                notifyItemRangeRemoved(offsetPosition(positionStart), itemCount)
+                val before = offsetPosition(realCount)
+                realCount -= itemCount
+                notifyItemRangeRemoved(offsetPosition(positionStart), before - offsetPosition(realCount))
             }
 
             override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) {

@@ -74,10 +74,10 @@ class DeviceViewModel(app: Application) : MYBaseViewModel(app) {
     // wifi是否连接
     val oWifiIsConnected: MutableLiveData<Boolean> = run {
         // Connection state is sampled once at construction and is false when there is no active
-        // network; later network changes are not followed here.
+        // network or it is not Wi-Fi; later network changes are not followed here.
         val connectivityManager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetworkInfo = connectivityManager.activeNetworkInfo
-        MutableLiveData(activeNetworkInfo != null && activeNetworkInfo.isConnected)
+        MutableLiveData(activeNetworkInfo != null && activeNetworkInfo.isConnected && activeNetworkInfo.type == ConnectivityManager.TYPE_WIFI)
     }
 
     // 设备历史记录列表

@@ -50,10 +50,10 @@ internal class ConnectResultCallback(
                 bindDialog.spPutApply("device_history", json)
                 historyLiveData.value = deviceListHistory
             }
-            // The listener gets a result only when the dialog was opened with need_result set to
-            // true.
+            // The dialog's owner gets a result only when the dialog was opened with need_result
+            // set to true.
             if (bindDialog.arguments?.getBoolean("need_result") == true) {
-                IntentUtils.success(listener)
+                IntentUtils.success(bindDialog)
             }
         } else {
             bindDialog.toast("连接失败")

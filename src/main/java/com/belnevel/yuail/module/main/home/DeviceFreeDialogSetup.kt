@@ -1,6 +1,7 @@
 package com.belnevel.yuail.module.main.home
 
 import android.app.Dialog
+import androidx.lifecycle.lifecycleScope
 import com.welsalia.base.ktx.spPutCommit
 import com.welsalia.base.ktx.toast
 import com.welsalia.base.util.IntentUtils
@@ -56,7 +57,8 @@ internal class DeviceFreeDialogSetup(
             dialog?.dismiss()
             job.element?.cancel()
         }
-        job.element = fragment.mViewModel.launch {
+        // On the dialog's scope, so a dialog closed by back press or outside touch stops it too.
+        job.element = bindDialog.lifecycleScope.launch {
             // Count down once per second before showing the reward ad
             while (fragment.mViewModel.position.value!! > 0) {
                 delay(1000)
@@ -68,7 +70,7 @@ internal class DeviceFreeDialogSetup(
                         bindDialog.toast("连接成功")
                         CastHelper.oConnectDeviceInfo.set(deviceInfo)
                         if (bindDialog.arguments?.getBoolean("need_result") == true) {
-                            IntentUtils.success(this@launch)
+                            IntentUtils.success(bindDialog)
                         }
                     } else {
                         bindDialog.toast("连接失败")

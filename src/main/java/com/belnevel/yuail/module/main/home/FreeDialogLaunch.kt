@@ -12,9 +12,8 @@ class FreeDialogLaunch(
 ) : () -> Unit {
 
     override fun invoke() {
-        // Bound to the free dialog's lifecycle, so the work is cancelled if that dialog is
-        // destroyed within the delay.
-        dialog.lifecycleScope.launch {
+        // Bound to Home's lifecycle: the free dialog is dismissed before the reward ad ends.
+        fragment.lifecycleScope.launch {
             delay(1000)
             // isShowTv is cleared before the sheet opens. Cancelling the sheet sets it back to true.
             fragment.showDeviceSheet()

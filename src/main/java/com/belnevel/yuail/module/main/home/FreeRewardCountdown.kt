@@ -40,7 +40,8 @@ internal suspend fun HomeFragment.freeRewardCountdown(
     }
     AdUtil.showRewardAd(dialog.requireActivity()) {
         // 激励广告结束后弹出设备选择框
-        dialog.lifecycleScope.launch {
+        // On Home's scope: the free dialog is dismissed by the time the ad ends.
+        lifecycleScope.launch {
             delay(1000)
             // The TV view stays hidden while the device chooser is open. Cancelling the chooser
             // restores it.
@@ -117,7 +118,7 @@ private fun HomeFragment.connectDeviceVip(
                     // 如果需要设置结果，则设置
                     deviceDialog.arguments?.getBoolean("need_result")?.let {
                         if (it) {
-                            IntentUtils.success(listener)
+                            IntentUtils.success(deviceDialog)
                         }
                     }
                 } else {

@@ -80,6 +80,18 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeViewModel>() {
     //顶部Tab名称
     private val mTabTxtList = listOf("视频", "图片", "音频")
 
+    // When the connected device is cleared while mirroring, mirroring is stopped without asking
+    // the user. Added with the view and removed with it, so no destroyed Home is called.
+    private val connectDeviceCallback = object : Observable.OnPropertyChangedCallback() {
+        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+            if (CastHelper.oConnectDeviceInfo.get() == null) {
+                if (mViewModel.oIsMirroring.value == true) {
+                    closeMirror(false)
+                }
+            }
+        }
+    }
+
     override fun isSupportToolbar() = false
 
     override fun isNeedPaddingTop() = false
@@ -98,18 +110,7 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeViewModel>() {
             this.lifecycleOwner = this@HomeFragment
 
             AdUtil.showNativeAd(requireActivity(), adContainer)
-            // When the connected device is cleared while mirroring, mirroring is stopped without
-            // asking the user.
-            CastHelper.oConnectDeviceInfo.addOnPropertyChangedCallback(object :
-                Observable.OnPropertyChangedCallback() {
-                override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                    if (CastHelper.oConnectDeviceInfo.get() == null) {
-                        if (mViewModel.oIsMirroring.value == true) {
-                            closeMirror(false)
-                        }
-                    }
-                }
-            })
+            CastHelper.oConnectDeviceInfo.addOnPropertyChangedCallback(connectDeviceCallback)
             initTab()
 
             //初始化WiFi监听
@@ -344,6 +345,11 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeViewModel>() {
         } else {
             action()
         }
+    }
+
+    override fun onDestroyView() {
+        CastHelper.oConnectDeviceInfo.removeOnPropertyChangedCallback(connectDeviceCallback)
+        super.onDestroyView()
     }
 
     /**

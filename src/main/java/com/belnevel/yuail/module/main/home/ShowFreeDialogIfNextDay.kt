@@ -83,7 +83,7 @@ internal class ShowFreeDialogIfNextDay(
                                 toast("连接成功")
                                 CastHelper.oConnectDeviceInfo.set(deviceInfo)
                                 if (arguments?.getBoolean("need_result") == true) {
-                                    IntentUtils.success(this)
+                                    IntentUtils.success(this@bindDialog)
                                 }
                             } else {
                                 toast("连接失败")

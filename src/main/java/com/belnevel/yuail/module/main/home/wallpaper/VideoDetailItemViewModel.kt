@@ -27,10 +27,11 @@ class VideoDetailItemViewModel(
 
     init {
         viewModelScope.launch {
-            // Loads the single item at this position of the type's list
-            val bean = dataSource.videoApi.videoList(typeId, pageIndex, 1)
+            // Loads the single item at this position of the type's list; a failed request or an
+            // empty page leaves the data as it is.
+            val bean = runCatching { dataSource.videoApi.videoList(typeId, pageIndex, 1) }.getOrNull()
             // The page holds one item, so index 0 is that position's item.
-            detailData.value = bean.data.data[0]
+            bean?.data?.data?.firstOrNull()?.let { detailData.value = it }
         }
 
     }

@@ -50,7 +50,7 @@ class WallpaperFragment : MYBaseFragment<FragmentWallpaperBinding, WallpaperView
         ) { tab: TabLayout.Tab, position: Int -> tab.text = list[position].name }
         tabLayoutMediator.attach()
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             mViewModel.tabList.collect {
                 list.run {
                     // Each emission replaces all tabs. If cols is null, the pager is left empty.
