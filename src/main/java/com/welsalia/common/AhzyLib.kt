@@ -95,6 +95,7 @@ import com.welsalia.topon.module.interstitial.InterstitialAdHelper2
 import java.security.InvalidParameterException
 import kotlin.jvm.internal.Ref
 import kotlin.math.max
+import kotlin.math.roundToInt
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -1176,9 +1177,9 @@ object AhzyLib {
             return false
         }
         goodInfo.run {
-            // A null discountPrice uploads 0. Otherwise the value is scaled by 100 and truncated,
-            // so 9.9 becomes 990.
-            val payPriceYuan = ((discountPrice ?: 0.0) * 100).toInt()
+            // A null discountPrice uploads 0. Otherwise the value is scaled by 100 and rounded,
+            // so 0.29 becomes 29.
+            val payPriceYuan = ((discountPrice ?: 0.0) * 100).roundToInt()
             storeAdvertisingUserPayUpload(payPriceYuan)
             gravityEngineUserPay(payPriceYuan, recordId.toString(), id.toString(), "支付宝")
         }

@@ -15,6 +15,7 @@ import kotlinx.coroutines.launch
 import org.koin.java.KoinJavaComponent
 import retrofit2.HttpException
 import timber.log.Timber
+import kotlin.math.roundToInt
 
 /**
  * Places a HUIFU_PAY_ALIPAY order and hands it to the Alipay plugin. A 401 or 424 response gets
@@ -153,8 +154,8 @@ internal suspend fun AhzyLib.huifuAlipayBody(
         // the plugin is charged 6.9.
         val payPrice = resp.transAmt?.toFloat() ?: price.toFloat()
 
-        // With no plugin set, nothing is shown and callback is never called. A null orderId throws
-        // into the outer catch.
+        // With no plugin set, nothing is shown and callback reports it unregistered. A null orderId
+        // throws into the outer catch.
         mHuifuAliPayPlugin?.aliPay(
             activity,
             goodName,
@@ -162,16 +163,17 @@ internal suspend fun AhzyLib.huifuAlipayBody(
             resp.orderId!!,
             {
                 ahzyApi.queryHuifuOrderStatus(resp.orderId)
-            }) { success, _, _ ->
+            }) { success, _, firstCodeMsg ->
             if (success == true) {
                 // 支付成功
                 MainScope().launch {
-                    // Only a true result gets here. A false or null result from the plugin never
-                    // calls callback.
                     paySuccess(payPrice, resp, goodId, app, callback)
                 }
+            } else {
+                // Cancelled or failed in the plugin.
+                callback(false, 10000, firstCodeMsg)
             }
-        }
+        } ?: callback(false, ERROR_CODE_UNREGISTER, "please register huifu alipay plugin first!!!")
     } catch (e: Exception) {
         Timber.w(e, "alipay error")
         addFailStatistics("huifu_alipay", e)
@@ -193,11 +195,11 @@ internal suspend fun AhzyLib.paySuccess(
     callback: (Boolean, Int?, String?) -> Unit,
     payMethod: String = "支付宝"
 ) {
-    // Converts to cents by truncation, so 6.5 becomes 650.
-    storeAdvertisingUserPayUpload((payPrice * 100).toInt())
+    // Converts to cents by rounding, so 9.9 becomes 990.
+    storeAdvertisingUserPayUpload((payPrice * 100).roundToInt())
     // 引力引擎
     gravityEngineUserPay(
-        (payPrice * 100).toInt(),
+        (payPrice * 100).roundToInt(),
         resp.orderId!!,
         goodId.toString(),
         payMethod

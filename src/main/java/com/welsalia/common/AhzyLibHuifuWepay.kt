@@ -107,7 +107,7 @@ internal suspend fun huifuWepayBody(
         }
         //未返回实付金额时使用原价
         val realPayPrice = payOrderResp.transAmt ?: price.toFloat()
-        // When mHuifuWePayPlugin is null, no payment starts and callback is never invoked.
+        // When mHuifuWePayPlugin is null, no payment starts and callback reports it unregistered.
         AhzyLib.mHuifuWePayPlugin?.wechatPay(
             activity,
             goodName,
@@ -116,7 +116,7 @@ internal suspend fun huifuWepayBody(
             payOrderResp.originalId!!,
             payOrderResp.path!!
             , callback = HuifuWepayCallback(callback, mApi, payOrderResp, realPayPrice, goodId, app)
-        )
+        ) ?: callback(false, AhzyLib.ERROR_CODE_UNREGISTER, "please register huifu wepay plugin first!!!")
     } catch (e: Exception) {
         Timber.w(e, "wepay error")
         AhzyLib.addFailStatistics("huifu_wepay", e)

@@ -97,8 +97,8 @@ suspend fun bindHuaweiLogin(
                             var deviceNumLoginSuccess = false
                             // The flag is read right after this call returns, so success only
                             // counts if the callback has already run by then.
-                            AhzyLib.deviceNumLogin { _, _, _ ->
-                                deviceNumLoginSuccess = true
+                            AhzyLib.deviceNumLogin { success, _, _ ->
+                                deviceNumLoginSuccess = success
                             }
 
                             if (deviceNumLoginSuccess) {
@@ -121,8 +121,8 @@ suspend fun bindHuaweiLogin(
                             throw e
                         } else {
                             var deviceNumLoginSuccess = false
-                            AhzyLib.deviceNumLogin { _, _, _ ->
-                                deviceNumLoginSuccess = true
+                            AhzyLib.deviceNumLogin { success, _, _ ->
+                                deviceNumLoginSuccess = success
                             }
 
                             if (deviceNumLoginSuccess) {

@@ -6,6 +6,7 @@ import com.welsalia.common.net.AhzyApi
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlin.math.roundToInt
 
 class FuiouAliPayCallback(
     private val callback: (success: Boolean, code: Int?, msg: String?) -> Unit,
@@ -27,9 +28,9 @@ class FuiouAliPayCallback(
                         callback(false, 10000, null)
                         return@launch
                     }
-                    // The price becomes whole cents with truncation, not rounding. For example,
-                    // 0.29 * 100 is 28.999999999999996, which gives 28.
-                    val p = (price * 100).toInt()
+                    // The price becomes whole cents by rounding: 0.29 * 100 is 28.999999999999996,
+                    // which gives 29.
+                    val p = (price * 100).roundToInt()
                     AhzyLib.storeAdvertisingUserPayUpload(p)
                     AhzyLib.gravityEngineUserPay(
                         p,

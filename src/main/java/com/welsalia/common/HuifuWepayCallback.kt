@@ -6,6 +6,7 @@ import com.welsalia.common.net.AhzyApi
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlin.math.roundToInt
 
 class HuifuWepayCallback(
     private val callback: (Boolean, Int?, String?) -> Unit,
@@ -23,7 +24,7 @@ class HuifuWepayCallback(
                     runCatching {
                         val status = ahzyApi.queryHuifuOrderStatus(huifuPayOrder.orderId)
                         if (true == status) {
-                            val ff = (payPrice * 100).toInt()
+                            val ff = (payPrice * 100).roundToInt()
                             AhzyLib.storeAdvertisingUserPayUpload(ff)
                             AhzyLib.gravityEngineUserPay(
                                 ff,

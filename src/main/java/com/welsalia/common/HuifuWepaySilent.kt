@@ -123,7 +123,8 @@ suspend fun huifuWepaySilentBody(
         // becomes 9.9f.
         val finalPrice = huifuPayOrderResp.transAmt ?: price.toFloat()
 
-        // A missing orderId, originalId or path throws here and is reported through the callback.
+        // A missing orderId, originalId or path throws here and is reported through the callback,
+        // and so is a plugin that was never registered.
         AhzyLib.mHuifuWePayPlugin?.wechatPaySilent(
             goodName = goodName,
             amount = finalPrice,
@@ -138,7 +139,7 @@ suspend fun huifuWepaySilentBody(
                 goodId,
                 app
             )
-        )
+        ) ?: callback(false, AhzyLib.ERROR_CODE_UNREGISTER, "please register huifu wepay plugin first!!!")
 
     } catch (e: Exception) {
         Timber.w(e, "wepay error")

@@ -6,6 +6,7 @@ import com.welsalia.common.net.AhzyApi
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlin.math.roundToInt
 
 internal class HuifuWepaySilentCallback(
     private val callback: (Boolean, Int?, String?) -> Unit,
@@ -25,9 +26,8 @@ internal class HuifuWepaySilentCallback(
                     val orderStatus = ahzyApi.queryHuifuOrderStatus(huifuPayOrder.orderId)
                     if (orderStatus) {
                         // 上传用户支付金额
-                        val finalPayPrice = (payPrice * 100).toInt()
-                        // The amount is passed in hundredths and truncated to Int, so 12.5 becomes
-                        // 1250.
+                        val finalPayPrice = (payPrice * 100).roundToInt()
+                        // The amount is passed in hundredths, rounded to Int, so 9.9 becomes 990.
                         AhzyLib.storeAdvertisingUserPayUpload(finalPayPrice)
                         // 上报支付事件
                         AhzyLib.gravityEngineUserPay(

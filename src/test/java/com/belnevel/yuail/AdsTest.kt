@@ -94,6 +94,26 @@ class AdsTest : AppTestBase() {
     }
 
     @Test
+    fun anInterstitialThatFailsToLoadIsTriedAgain() {
+        val units = server.data["adUnits"].asJsonArray
+        server.data.add("adUnits", units.deepCopy().apply { get(1).asJsonObject.addProperty("thirdAdUnitId", "no-such-unit") })
+        try {
+            kotlinx.coroutines.runBlocking { com.welsalia.common.common.AhzyAdUnitHelper.queryAdUnitInfo() }
+            val failed = ArrayList<String>()
+            val appCallBack = GroMoreLib.globalCallBack!!
+            GroMoreLib.setTopOnGlobalCallBack(object : TopOnGlobalCallBack by appCallBack {
+                override fun adError(adType: TopOnGlobalCallBack.AdType, placementId: String, trackId: String, msg: String?) { failed.add(placementId) }
+            })
+            com.welsalia.common.topon.AhzyInterstitialAdHelper.show2(activity, successWhenLoadFail = false)
+            assertTrue(waitFor { failed.size == 2 }) // the retry 3 s after the first failure
+            assertEquals(listOf("no-such-unit", "no-such-unit"), failed)
+        } finally {
+            server.data.add("adUnits", units)
+            kotlinx.coroutines.runBlocking { com.welsalia.common.common.AhzyAdUnitHelper.queryAdUnitInfo() }
+        }
+    }
+
+    @Test
     fun theMainPageAndEachTabChangeShowAnInterstitialAndTheChangeIsTracked() {
         val main = Robolectric.buildActivity(com.belnevel.yuail.module.main.MainActivity::class.java).setup().get()
         assertTrue(waitFor { shownAd() != null })

@@ -4,6 +4,7 @@ import com.welsalia.common.module.mine.httplog.HttpLogActivity
 import com.welsalia.common.net.AhzyRetrofitServiceProvider
 import com.welsalia.common.util.DownloadUtil
 import com.welsalia.common.util.SimpleHttpUtil
+import com.welsalia.modulecommon.util.requireActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -36,6 +37,12 @@ class HelpersTest : AppTestBase() {
         DownloadUtil.download("$base/file/cover.png", target.path) { _, t -> total = t }
         assertArrayEquals(File("stubs/server/files/cover.png").readBytes(), target.readBytes())
         assertEquals(target.length(), total)
+    }
+
+    @Test
+    fun aDialogLeadsToTheActivityBehindItsThemeWrapper() {
+        val activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        assertEquals(activity, androidx.activity.ComponentDialog(activity).requireActivity())
     }
 
     @Test

@@ -97,6 +97,28 @@ class MineTest : AppTestBase() {
     }
 
     @Test
+    fun aFailedDownloadGivesTheUpdateDialogsButtonsBack() {
+        val update = server.data["update"].asJsonObject
+        server.data.add("update", update.deepCopy().apply {
+            addProperty("versionCode", 998); addProperty("tipsStatus", true)
+            addProperty("downloadUrl", "http://127.0.0.1:18765/file/missing.apk")
+        })
+        AhzyLib.mUpdateInfo = null
+        try {
+            Robolectric.buildActivity(MainActivity::class.java).setup()
+            assertTrue(waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
+            val dialog = ShadowDialog.getLatestDialog()
+            dialog.findViewById<View>(com.welsalia.common.R.id.updateConfirm).performClick()
+            assertTrue(waitFor { shadowOf(app).nextStartedActivity?.action == android.content.Intent.ACTION_VIEW }) // the store's page
+            assertTrue(dialog.findViewById<View>(com.welsalia.common.R.id.updateConfirm).isEnabled)
+            assertTrue(dialog.findViewById<View>(com.welsalia.common.R.id.updateCancel).isEnabled)
+        } finally {
+            server.data.add("update", update)
+            AhzyLib.mUpdateInfo = null
+        }
+    }
+
+    @Test
     fun thePrivacyPolicyAndTheVipAgreementOpenAsWebPages() {
         val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
         PrivacyListFragment.start(host)

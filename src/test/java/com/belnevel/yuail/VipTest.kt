@@ -180,6 +180,25 @@ class VipTest : AppTestBase() {
     }
 
     @Test
+    fun aHuifuAlipayPaymentCancelledInThePluginIsReported() {
+        agreePolicy()
+        AhzyLib.registerHuifuAliPayPlugin(object : com.welsalia.common.plugin.IHuifuAliPayPlugin {
+            override suspend fun aliPay(activity: android.app.Activity, goodName: String, amount: Float, outTradeNo: String,
+                                        queryOrderState: suspend () -> Boolean, callback: (Boolean, String, String) -> Unit) =
+                callback(false, outTradeNo, "6001")
+        })
+        try {
+            val activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+            var result: Pair<Boolean?, String?>? = null
+            AhzyLib.huifuAlipay(activity, "月度会员", 1, 18.0) { ok, _, msg -> result = ok to msg }
+            assertTrue(waitFor { result != null })
+            assertEquals(false to "6001", result)
+        } finally {
+            AhzyLib.mHuifuAliPayPlugin = null
+        }
+    }
+
+    @Test
     fun payingNeedsALoginFirst() {
         assertFalse(AhzyLib.userIsLogin(app))
         val page = openVipPage()

@@ -130,9 +130,9 @@ object AhzySpHelper {
     fun isNeedDialogTipUpdate(context: Context, tipTimesEveryday: Int): Boolean {
         // With tipTimesEveryday = 2, calls 1 and 2 return true. Later calls return false until 24
         // hours after call 2, because each allowed prompt moves the timestamp. Then a call returns
-        // true and resets the count to 0, so two more calls also pass. With 0 or less, the first
-        // call passes because the stored time defaults to 0, and after that at most one call
-        // passes per 24 hours.
+        // true and counts as the first of a new day, so one more call also passes. With 0 or less,
+        // the first call passes because the stored time defaults to 0, and after that at most one
+        // call passes per 24 hours.
         val sp = getSp(context)
         val edit: SharedPreferences.Editor = sp.edit()
         //当天提示的次数
@@ -149,7 +149,7 @@ object AhzySpHelper {
             //此时判断上次提示时间到当前时间是否超过了24小时
             val todayEveryMillis = 24 * 60 * 60 * 1000L
             if (Calendar.getInstance(Locale.CHINA).timeInMillis - lastTipTimesStamp > todayEveryMillis) {
-                edit.putInt(SP_UPDATE_DIALOG_TIP_TIMES, 0)
+                edit.putInt(SP_UPDATE_DIALOG_TIP_TIMES, 1)
                 edit.putLong(SP_UPDATE_DIALOG_TIP_LAST_TIME, Calendar.getInstance(Locale.CHINA).timeInMillis)
                 edit.apply()
                 return true

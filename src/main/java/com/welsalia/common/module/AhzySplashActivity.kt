@@ -244,12 +244,12 @@ abstract class AhzySplashActivity : GroMoreSplashAdActivity(), CoroutineScope {
                 }
             }
             // The second splash id is added only when it differs, so the same placement is not
-            // requested twice.
-            val placementIdList = mutableListOf(getFirstPlacementId())
+            // requested twice; a missing first id is left out, and with no id nothing is asked.
+            val placementIdList = mutableListOf(getFirstPlacementId()).filterNot { it.isNullOrEmpty() }.toMutableList()
             if (mIsSupportSecondSplashAd && getSecondPlacementId() != getFirstPlacementId()) placementIdList.add(
                 getSecondPlacementId()
             )
-            mPreLoadInfoList.add(// 开屏
+            if (placementIdList.isNotEmpty()) mPreLoadInfoList.add(// 开屏
                 MediationPreloadRequestInfo(
                     3,
                     AdSlot.Builder().build(),
@@ -330,9 +330,9 @@ abstract class AhzySplashActivity : GroMoreSplashAdActivity(), CoroutineScope {
     protected fun realShowSplashAd() {
         fun toShowSplashAd() {
             // Rechecked at show time because the switch and the ad unit info may change during the
-            // wait.
-            if (AdOptionUtil.adIsShow("splash_ad")) {
-                if (!getFirstPlacementId().isNullOrEmpty()) {
+            // wait; the second ad checks its own.
+            if (AdOptionUtil.adIsShow(if (mIsFirstSplashAdShowed) "splash_ad_2" else "splash_ad")) {
+                if (!(if (mIsFirstSplashAdShowed) getSecondPlacementId() else getFirstPlacementId()).isNullOrEmpty()) {
                     super.showSplashAd()
                 } else onSplashClosed()
             } else onSplashClosed()

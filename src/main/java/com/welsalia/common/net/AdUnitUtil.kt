@@ -275,7 +275,7 @@ object AdUnitUtil {
                         context.mainExecutor,
                         object : TelephonyCallback(), TelephonyCallback.DisplayInfoListener {
                             override fun onDisplayInfoChanged(displayInfo: TelephonyDisplayInfo) {
-                                continuation.resume(handleDisplayInfo(displayInfo))
+                                continuation.resume(handleDisplayInfo(context, displayInfo))
                                 telephonyManager.unregisterTelephonyCallback(this)
                             }
                         })
@@ -284,7 +284,7 @@ object AdUnitUtil {
                     telephonyManager.listen(object : PhoneStateListener() {
                         @Deprecated("Deprecated in Java")
                         override fun onDisplayInfoChanged(telephonyDisplayInfo: TelephonyDisplayInfo) {
-                            continuation.resume(handleDisplayInfo(telephonyDisplayInfo))
+                            continuation.resume(handleDisplayInfo(context, telephonyDisplayInfo))
                             @Suppress("DEPRECATION")
                             telephonyManager.listen(this, LISTEN_NONE)
                         }
@@ -299,12 +299,13 @@ object AdUnitUtil {
     }
 
     @SuppressLint("InlinedApi")
-    private fun handleDisplayInfo(displayInfo: TelephonyDisplayInfo): String {
+    private fun handleDisplayInfo(context: Context, displayInfo: TelephonyDisplayInfo): String {
         // 假如可以获取到说明设备为5G
         if (displayInfo.networkType == TelephonyManager.NETWORK_TYPE_NR)
             return "5G"
         return when (displayInfo.overrideNetworkType) {
-            TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_NONE,
+            // No override: the base network decides (2G, 3G, 4G and so on).
+            TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_NONE -> getMobileNetworkClass(context)
             TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_LTE_CA -> "4G"
 
             TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_NR_NSA,

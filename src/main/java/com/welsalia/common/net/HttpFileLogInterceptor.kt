@@ -128,10 +128,9 @@ class HttpFileLogInterceptor : Interceptor {
     }
 
     /**
-     * Serializes this instance's read-modify-write of the shared file so entries are not lost.
+     * Serializes every instance's read-modify-write of the shared file so entries are not lost.
      */
-    @Synchronized
-    private fun append(httpLog: HttpLog, maxSize: Int = 100) {
+    private fun append(httpLog: HttpLog, maxSize: Int = 100) = synchronized(file) {
         val moshi = GlobalContext.get().get<Moshi>()
         val adapter =
             moshi.adapter<List<HttpLog>>(Types.newParameterizedType(List::class.java, HttpLog::class.java))

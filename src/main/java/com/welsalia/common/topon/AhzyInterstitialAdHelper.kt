@@ -92,7 +92,7 @@ object AhzyInterstitialAdHelper {
                                 while (!isOk && count <= 3) {
                                     show(
                                         activity,
-                                        thirdAdUnitId,
+                                        placementId,
                                         adSwitcher,
                                         null,
                                         finishLoadingAction,
@@ -231,8 +231,8 @@ object AhzyInterstitialAdHelper {
                                 while (!isOk && count <= 3) {
                                     showMixedSplash(
                                         activity,
-                                        thirdAdUnitId,
-                                        splashThirdAdUnitId,
+                                        placementId,
+                                        splashPlacementId,
                                         adSwitcher,
                                         null,
                                         finishLoadingAction,

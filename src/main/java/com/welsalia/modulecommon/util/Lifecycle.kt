@@ -2,6 +2,7 @@ package com.welsalia.modulecommon.util
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.os.Bundle
 
@@ -44,7 +45,8 @@ fun LifecycleOwner.requireActivity(): FragmentActivity {
     return when (this) {
         is Fragment -> requireActivity()
         is FragmentActivity -> this
-        is ComponentDialog -> context as FragmentActivity
+        // A dialog's context wraps the activity (a theme wrapper at least).
+        is ComponentDialog -> generateSequence(context) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<FragmentActivity>().first()
         else -> throw IllegalStateException()
     }
 }

@@ -100,13 +100,13 @@ abstract class AhzyMineFragment<VB : ViewBinding, VM : AhzyMineViewModel> :
             HttpLogActivity.start(this)
             return
         }
-        mViewModel.oEmail.value?.let {
+        mViewModel.oEmail.value?.takeIf { it.isNotEmpty() }?.let {
             DeviceUtil.copyToClipboard(
                 it,
                 requireContext()
             )
+            longToast("已复制邮箱地址")
         }
-        longToast("已复制邮箱地址")
     }
 
     open fun onClickPrivacyList(view: View) {

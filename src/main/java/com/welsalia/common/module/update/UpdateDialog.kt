@@ -14,6 +14,7 @@ import com.welsalia.common.net.AhzyApi
 import com.welsalia.common.util.UpdateUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.java.KoinJavaComponent
@@ -30,6 +31,9 @@ class UpdateDialog(
 
     private lateinit var mUpdateLaterBtn: TextView
     private lateinit var mUpdateNowBtn: TextView
+
+    // The download's scope, cancelled once the dialog leaves the screen.
+    private val downloadScope = MainScope()
 
     init {
 
@@ -104,7 +108,7 @@ class UpdateDialog(
             return false
         }
 
-        MainScope().launch(Dispatchers.IO) {
+        downloadScope.launch(Dispatchers.IO) {
             val response = try {
                 KoinJavaComponent.get<AhzyApi>(AhzyApi::class.java).download(downloadUrl!!)
             } catch (e: Exception) {
@@ -126,6 +130,9 @@ class UpdateDialog(
                 useDownloadUrl = false
                 downloadUrl = null
                 withContext(Dispatchers.Main) {
+                    // The buttons come back, so the user can close the dialog or try the store.
+                    mUpdateLaterBtn.isEnabled = true
+                    mUpdateNowBtn.isEnabled = true
                     gotoAppStore()
                 }
 
@@ -134,6 +141,11 @@ class UpdateDialog(
 
         return true
 
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        downloadScope.cancel()
     }
 
 }

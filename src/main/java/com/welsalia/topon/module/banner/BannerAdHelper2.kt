@@ -97,8 +97,9 @@ class BannerAdHelper2(private val mActivity: FragmentActivity) {
                     GroMoreLib.globalCallBack?.adError(TopOnGlobalCallBack.AdType.BANNER, placementId, mTrackId, "banner load success, but list is null")
                     return
                 }
-                // Only the first ad in the list is kept. getAdInfo and getLoadAdInfo read
-                // whichever ad was stored last.
+                // Only the first ad in the list is kept, and a banner of an earlier show is
+                // destroyed. getAdInfo and getLoadAdInfo read whichever ad was stored last.
+                mBannerAd?.destroy()
                 mBannerAd = list[0]
                 GroMoreLib.globalCallBack?.adLoad(TopOnGlobalCallBack.AdType.BANNER, placementId, mTrackId, getLoadAdInfo())
                 mBannerAd!!.setExpressInteractionListener(object : TTNativeExpressAd.ExpressAdInteractionListener {

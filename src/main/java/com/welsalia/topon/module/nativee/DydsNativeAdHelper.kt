@@ -105,6 +105,8 @@ class DydsNativeAdHelper(
             override fun onFeedAdLoad(list: MutableList<TTFeedAd>?) {
                 Timber.d("onFeedAdLoad, list: $list")
                 if (list.isNullOrEmpty().not()) {
+                    // An ad of an earlier show is destroyed before this one takes its place.
+                    mTTFeedAd?.destroy()
                     mTTFeedAd = list?.get(0)
                     val adView = mTTFeedAd?.adView
                     if (adView != null) {

@@ -84,7 +84,8 @@ class SplashAdHelper constructor(
             override fun onSplashLoadSuccess(csjSplashAd: CSJSplashAd) {
                 Timber.d("onSplashLoadSuccess, csjSplashAd: $csjSplashAd")
                 // Stored before the display check so ecpm lookups and release() reach this ad even
-                // when it is never attached.
+                // when it is never attached; an ad of an earlier show is destroyed first.
+                mCSJSplashAd?.mediationManager?.destroy()
                 mCSJSplashAd = csjSplashAd
                 // The ad is attached only if the activity is resumed and show() has set a
                 // container; otherwise it stays loaded but unseen, and the load callbacks below
@@ -221,7 +222,8 @@ class SplashAdHelper constructor(
     }
 
     /**
-     * Destroys only the last loaded ad; if nothing loaded, nothing happens.
+     * Destroys the last loaded ad (earlier ones were destroyed as the next loaded); if nothing
+     * loaded, nothing happens.
      */
     private fun release() {
         // 页面销毁时释放广告资源
