@@ -7,11 +7,10 @@ import com.belnevel.yuail.data.db.entity.MediaResourceEntity
 
 object MediaResourceHelper {
     fun queryMediaResource(context: Context, mediaType: Int): List<MediaResourceEntity> {
-        // mediaType 2 queries audio and 1 queries images; any other value, including 0, falls
-        // through to video.
+        // Any type other than audio and image, including 0, falls through to video.
         val uri = when (mediaType) {
-            2 -> MediaStore.Audio.Media.EXTERNAL_CONTENT_URI //音频
-            1 -> MediaStore.Images.Media.EXTERNAL_CONTENT_URI//图片
+            MediaResourceEntity.TYPE_AUDIO -> MediaStore.Audio.Media.EXTERNAL_CONTENT_URI //音频
+            MediaResourceEntity.TYPE_IMAGE -> MediaStore.Images.Media.EXTERNAL_CONTENT_URI//图片
             else -> MediaStore.Video.Media.EXTERNAL_CONTENT_URI//视频
         }
         val resolver = context.contentResolver

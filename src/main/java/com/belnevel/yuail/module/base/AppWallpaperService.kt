@@ -14,6 +14,7 @@ import com.welsalia.modulecommon.util.requireContext
 import com.welsalia.modulecommon.util.startActivity
 import com.welsalia.modulecommon.util.toast
 import com.google.android.exoplayer2.ExoPlayer
+import com.belnevel.yuail.data.constant.AdConstants
 import com.belnevel.yuail.util.setMediaSourceUseCache
 
 import timber.log.Timber
@@ -35,7 +36,7 @@ class AppWallpaperService : WallpaperService() {
 
         fun changeWallpaper(lifecycleOwner: LifecycleOwner, url: String) {
 
-            IDoRewardAd.Simple().checkKeySwitch(lifecycleOwner, "is_show_ad_on_set_live_wallpaper") {
+            IDoRewardAd.Simple().checkKeySwitch(lifecycleOwner, AdConstants.IS_SHOW_AD_ON_SET_LIVE_WALLPAPER) {
 
                 // Saved before the picker opens; the service reads it back in reloadUrl when a
                 // surface is created.

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.databinding.BindingAdapter
 import androidx.lifecycle.MutableLiveData
 
+import com.belnevel.yuail.data.constant.CommonConstants
 import com.welsalia.base.ktx.spGetLong
 import com.welsalia.base.ktx.spPutApply
 import com.welsalia.common.data.bean.GoodInfo
@@ -24,12 +25,12 @@ class VipViewModel(app: Application) : AhzyVipViewModel(app) {
     val oVipBack2GoodInfo = MutableLiveData<GoodInfo>()
 
     // 倒计时 （毫秒）
-    val oCountDown = MutableLiveData(app.spGetLong("vip_count_down_start").let {
+    val oCountDown = MutableLiveData(app.spGetLong(CommonConstants.SP_VIP_COUNT_DOWN_START).let {
         // A stored start of 0 means first run, so now is saved and the countdown starts at 1799999
         // ms. Otherwise it repeats every 30 minutes from that start. For example, 45 minutes
         // elapsed leaves 30 - 15 = 15 minutes.
         if (it == 0L) {
-            app.spPutApply("vip_count_down_start", Calendar.getInstance().timeInMillis)
+            app.spPutApply(CommonConstants.SP_VIP_COUNT_DOWN_START, Calendar.getInstance().timeInMillis)
             30 * 60 * 1000 - 1L
         } else {
             (30 * 60 * 1000 - (Calendar.getInstance().timeInMillis - it) % (30 * 60 * 1000))

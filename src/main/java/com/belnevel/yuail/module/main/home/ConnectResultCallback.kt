@@ -8,6 +8,7 @@ import com.rainy.dialog.CommonBindDialog
 import com.squareup.moshi.Moshi
 import com.belnevel.yuail.common.CastHelper
 import com.belnevel.yuail.data.bean.DeviceHistoryInfo
+import com.belnevel.yuail.data.constant.IntentConstants
 import com.belnevel.yuail.databinding.DialogBottomDeviceBinding
 import com.ykbjson.lib.screening.bean.DeviceInfo
 import org.koin.java.KoinJavaComponent
@@ -47,12 +48,12 @@ internal class ConnectResultCallback(
                     .adapter<List<DeviceHistoryInfo>>(DeviceHistoryListType().type)
                 // The whole history list is saved, including the entry just added.
                 val json: String = adapter.toJson(fragment.mViewModel.mDeviceHistoryInfoList)
-                bindDialog.spPutApply("device_history", json)
+                bindDialog.spPutApply(HomeViewModel.SP_DEVICE_HISTORY, json)
                 historyLiveData.value = deviceListHistory
             }
             // The dialog's owner gets a result only when the dialog was opened with need_result
             // set to true.
-            if (bindDialog.arguments?.getBoolean("need_result") == true) {
+            if (bindDialog.arguments?.getBoolean(IntentConstants.INTENT_NEED_RESULT) == true) {
                 IntentUtils.success(bindDialog)
             }
         } else {

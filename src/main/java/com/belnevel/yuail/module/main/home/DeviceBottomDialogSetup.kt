@@ -1,5 +1,6 @@
 package com.belnevel.yuail.module.main.home
 
+import android.view.ViewGroup
 import com.rainy.dialog.CommonBindDialog
 import com.belnevel.yuail.R
 import com.belnevel.yuail.databinding.DialogBottomDeviceBinding
@@ -14,7 +15,7 @@ internal class DeviceBottomDialogSetup(
     override fun invoke(bindDialog: CommonBindDialog<DialogBottomDeviceBinding>) {
         bindDialog.setButtonAnimation()
         bindDialog.setLayout(R.layout.dialog_bottom_device)
-        bindDialog.setWith(-1)
+        bindDialog.setWith(ViewGroup.LayoutParams.MATCH_PARENT)
         bindDialog.setHeightScale(0.5f)
         bindDialog.setAction(DeviceBindingInit(fragment, bindDialog))
     }

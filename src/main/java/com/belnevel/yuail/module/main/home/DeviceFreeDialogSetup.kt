@@ -7,6 +7,7 @@ import com.welsalia.base.ktx.toast
 import com.welsalia.base.util.IntentUtils
 import com.rainy.dialog.CommonBindDialog
 import com.belnevel.yuail.common.CastHelper
+import com.belnevel.yuail.data.constant.IntentConstants
 import com.belnevel.yuail.databinding.DialogFreeBinding
 import com.belnevel.yuail.util.AdUtil
 import com.ykbjson.lib.screening.bean.DeviceInfo
@@ -42,7 +43,7 @@ internal class DeviceFreeDialogSetup(
                         CastHelper.oConnectDeviceInfo.set(deviceInfo)
                         // Reports success to the caller only when the dialog was opened with
                         // need_result set to true.
-                        if (bindDialog.arguments?.getBoolean("need_result") == true) {
+                        if (bindDialog.arguments?.getBoolean(IntentConstants.INTENT_NEED_RESULT) == true) {
                             IntentUtils.success(bindDialog)
                         }
                     } else {
@@ -69,7 +70,7 @@ internal class DeviceFreeDialogSetup(
                     if (success) {
                         bindDialog.toast("连接成功")
                         CastHelper.oConnectDeviceInfo.set(deviceInfo)
-                        if (bindDialog.arguments?.getBoolean("need_result") == true) {
+                        if (bindDialog.arguments?.getBoolean(IntentConstants.INTENT_NEED_RESULT) == true) {
                             IntentUtils.success(bindDialog)
                         }
                     } else {

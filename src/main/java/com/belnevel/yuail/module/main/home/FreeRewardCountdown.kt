@@ -1,6 +1,7 @@
 package com.belnevel.yuail.module.main.home
 
 import android.app.Dialog
+import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import com.welsalia.base.ktx.toast
 import com.welsalia.base.util.IntentUtils
@@ -8,6 +9,7 @@ import com.welsalia.common.module.mine.vip.AhzyVipFragment
 import com.welsalia.common.module.wechatlogin.AhzyLoginActivity
 import com.rainy.dialog.CommonBindDialog
 import com.rainy.dialog.bindDialog
+import com.belnevel.yuail.data.constant.IntentConstants
 import com.belnevel.yuail.R
 import com.belnevel.yuail.common.CastHelper
 import com.belnevel.yuail.databinding.DialogBottomDeviceBinding
@@ -50,7 +52,7 @@ internal suspend fun HomeFragment.freeRewardCountdown(
             bindDialog<DialogBottomDeviceBinding> {
                 setButtonAnimation()
                 setLayout(R.layout.dialog_bottom_device)
-                setWith(-1)
+                setWith(ViewGroup.LayoutParams.MATCH_PARENT)
                 setHeightScale(.5f)
                 setAction { binding, dialogChooseDevice ->
                     binding.setLifecycleOwner(this@freeRewardCountdown)
@@ -116,7 +118,7 @@ private fun HomeFragment.connectDeviceVip(
                     // connected device.
                     CastHelper.oConnectDeviceInfo.set(deviceInfo)
                     // 如果需要设置结果，则设置
-                    deviceDialog.arguments?.getBoolean("need_result")?.let {
+                    deviceDialog.arguments?.getBoolean(IntentConstants.INTENT_NEED_RESULT)?.let {
                         if (it) {
                             IntentUtils.success(deviceDialog)
                         }

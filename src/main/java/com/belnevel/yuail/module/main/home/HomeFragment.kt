@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.net.wifi.WifiManager
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
@@ -32,6 +33,7 @@ import com.hjq.permissions.XXPermissions
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.rainy.dialog.bindDialog
+import com.belnevel.yuail.data.constant.CommonConstants
 import com.belnevel.yuail.R
 import com.belnevel.yuail.common.CastHelper
 import com.belnevel.yuail.databinding.FragmentHomeBinding
@@ -358,7 +360,7 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeViewModel>() {
      */
     override fun onResume() {
         super.onResume()
-        mViewModel.progression.value = spGetBoolean("sp_permission")
+        mViewModel.progression.value = spGetBoolean(CommonConstants.SP_PERMISSION)
         mViewModel.refreshUser()
         if (isBack) {
             isBack = false
@@ -383,8 +385,8 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeViewModel>() {
 
     /**
      * The flow runs in two steps. REQUEST_CODE_MIRROR comes back from DeviceFragment after a
-     * device is picked and leads to CastHelper.requestRecord. Request 1101 carries the result and
-     * data that are handed to CastHelper.startRecord.
+     * device is picked and leads to CastHelper.requestRecord. REQUEST_CODE_RECORD carries the result
+     * and data that are handed to CastHelper.startRecord.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -394,7 +396,7 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeViewModel>() {
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
 
-                1101 -> {
+                CastHelper.REQUEST_CODE_RECORD -> {
                     mViewModel.setStateLoading("投屏中...")
                     CastHelper.startRecord(
                         requireActivity().application,
@@ -610,7 +612,7 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeViewModel>() {
         // An empty list is ignored, so the previous connection state and name stay shown.
         mViewModel.iWifiManager?.setOnWifiChangeListener { listWifi ->
             if (listWifi.isNotEmpty()) {
-                if (mViewModel.mWifiManager?.wifiState == 3)
+                if (mViewModel.mWifiManager?.wifiState == WifiManager.WIFI_STATE_ENABLED)
                     mViewModel.oPermissionStatus.value = true
                 // With no connected entry, both isConnected and oWifiName become null instead of
                 // false or empty.

@@ -25,6 +25,7 @@ import com.squareup.moshi.Moshi
 import com.belnevel.yuail.R
 import com.belnevel.yuail.data.bean.DeviceHistoryInfo
 import com.belnevel.yuail.data.bean.WifiBeanWrap
+import com.belnevel.yuail.data.constant.CommonConstants
 import com.belnevel.yuail.databinding.LayoutDeviceInfoBinding
 import com.belnevel.yuail.module.base.MYBaseViewModel
 import com.ykbjson.lib.screening.bean.DeviceInfo
@@ -43,7 +44,7 @@ class HomeViewModel(app: Application) : MYBaseViewModel(app) {
     /**
      * Starts from the stored "sp_permission" flag, which is false when never saved.
      */
-    var progression = MutableLiveData(app.spGetBoolean("sp_permission", false))
+    var progression = MutableLiveData(app.spGetBoolean(CommonConstants.SP_PERMISSION, false))
 
     /**
      * history device

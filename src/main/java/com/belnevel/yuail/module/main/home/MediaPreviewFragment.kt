@@ -4,6 +4,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import com.belnevel.yuail.common.CastHelper
+import com.belnevel.yuail.data.constant.IntentConstants
 import com.belnevel.yuail.data.db.entity.MediaResourceEntity
 import com.belnevel.yuail.module.base.MYBaseFragment
 import com.belnevel.yuail.module.base.MYBaseViewModel
@@ -13,23 +14,21 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * A photo or a song handed in under [EXTRA_MEDIA], with its cast button: a cast needs a connected
+ * A photo or a song handed in under [IntentConstants.INTENT_MEDIA_RESOURCE], with its cast button: a cast needs a connected
  * TV, and a successful one is kept in the history.
  */
 abstract class MediaPreviewFragment<VB : ViewBinding>(private val castType: Int) : MYBaseFragment<VB, MYBaseViewModel>() {
 
     companion object {
-        private const val EXTRA_MEDIA = "media_resource"
-
         fun start(any: Any, mediaResourceEntity: MediaResourceEntity, page: Class<out MediaPreviewFragment<*>>) {
-            IntentStarter.create(any).withData(EXTRA_MEDIA, mediaResourceEntity).startFragment(page)
+            IntentStarter.create(any).withData(IntentConstants.INTENT_MEDIA_RESOURCE, mediaResourceEntity).startFragment(page)
         }
     }
 
     override val mViewModel: MYBaseViewModel by viewModel()
 
     @Suppress("DEPRECATION")
-    protected val media: MediaResourceEntity? by lazy { requireArguments().getParcelable(EXTRA_MEDIA) }
+    protected val media: MediaResourceEntity? by lazy { requireArguments().getParcelable(IntentConstants.INTENT_MEDIA_RESOURCE) }
 
     fun onClickCast(view: View) {
         val entity = media ?: return

@@ -4,6 +4,7 @@ import com.welsalia.base.ktx.spPutCommit
 import com.welsalia.base.ktx.toast
 import com.welsalia.base.util.IntentUtils
 import com.rainy.dialog.bindDialog
+import com.belnevel.yuail.data.constant.IntentConstants
 import com.belnevel.yuail.R
 import com.belnevel.yuail.common.CastHelper
 import com.belnevel.yuail.databinding.DialogFreeBinding
@@ -53,7 +54,7 @@ internal class ShowFreeDialogIfNextDay(
                             if (it) {
                                 toast("连接成功")
                                 CastHelper.oConnectDeviceInfo.set(deviceInfo)
-                                if (arguments?.getBoolean("need_result") == true) {
+                                if (arguments?.getBoolean(IntentConstants.INTENT_NEED_RESULT) == true) {
                                     IntentUtils.success(this@bindDialog)
                                 }
                             } else {
@@ -82,7 +83,7 @@ internal class ShowFreeDialogIfNextDay(
                             if (it) {
                                 toast("连接成功")
                                 CastHelper.oConnectDeviceInfo.set(deviceInfo)
-                                if (arguments?.getBoolean("need_result") == true) {
+                                if (arguments?.getBoolean(IntentConstants.INTENT_NEED_RESULT) == true) {
                                     IntentUtils.success(this@bindDialog)
                                 }
                             } else {

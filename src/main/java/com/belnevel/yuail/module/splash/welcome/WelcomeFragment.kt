@@ -9,6 +9,7 @@ import com.welsalia.base.util.IntentStarter
 import com.welsalia.common.util.AdOptionUtil
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.qmuiteam.qmui.widget.QMUIPagerAdapter
+import com.belnevel.yuail.data.constant.AdConstants
 import com.belnevel.yuail.R
 import com.belnevel.yuail.databinding.FragmentWelcomeBinding
 import com.belnevel.yuail.module.base.MYBaseFragment
@@ -110,7 +111,7 @@ class WelcomeFragment : MYBaseFragment<FragmentWelcomeBinding, WelcomeViewModel>
         if (mViewBinding.viewPager.currentItem == mDrawableArr.size - 1) {
 
             //广告是否展示
-            if (AdOptionUtil.adIsShow("show_member")) WelcomeVipFragment.start(this) else MainActivity.start(this)
+            if (AdOptionUtil.adIsShow(AdConstants.SHOW_MEMBER)) WelcomeVipFragment.start(this) else MainActivity.start(this)
 
             onToolbarBackPress()
             return

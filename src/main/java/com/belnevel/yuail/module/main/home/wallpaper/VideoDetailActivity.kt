@@ -10,6 +10,7 @@ import com.welsalia.base.util.IntentStarter
 import com.welsalia.common.util.AdOptionUtil
 import com.welsalia.modulecommon.base.AdFlowFragmentAdapter
 import com.welsalia.modulecommon.base.FragmentAttachActivity
+import com.belnevel.yuail.data.constant.AdConstants
 import com.belnevel.yuail.util.canUseAdvancedNow
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.belnevel.yuail.databinding.ActivityVideoDetailBinding
@@ -68,7 +69,7 @@ class VideoDetailActivity : MYBaseFragment<ActivityVideoDetailBinding, VideoDeta
             "YOUR_AD_SLOT_ID",
             2,
             pageAdapter
-        ) { !canUseAdvancedNow() && AdOptionUtil.adIsShow("is_show_ad_on_video_interstitial") }
+        ) { !canUseAdvancedNow() && AdOptionUtil.adIsShow(AdConstants.IS_SHOW_AD_ON_VIDEO_INTERSTITIAL) }
         // The wrapping adapter can shift page indices, so the requested position goes through
         // offsetPosition before setCurrentItem; the position value must already be set when the
         // view is created.

@@ -13,8 +13,10 @@ import com.welsalia.base.widget.GridSpacingItemDecoration
 import com.welsalia.common.util.AdOptionUtil
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
+import com.belnevel.yuail.BR
 import com.belnevel.yuail.R
 import com.belnevel.yuail.data.bean.VideoBean
+import com.belnevel.yuail.data.constant.AdConstants
 import com.belnevel.yuail.databinding.FragmentVideoPagerBinding
 import com.belnevel.yuail.module.base.AdFlowAdapter
 import com.belnevel.yuail.module.base.MYBaseListFragment
@@ -43,7 +45,7 @@ class WallpaperListFragment: MYBaseListFragment<
      */
     override val mViewModel: WallpaperListViewModel by viewModel(state = { requireArguments() })
 
-    override val mAdapter = object : CommonAdapter<VideoBean>(itemCallbackWithData() ,3, listener = this@WallpaperListFragment) {
+    override val mAdapter = object : CommonAdapter<VideoBean>(itemCallbackWithData() ,BR.item, listener = this@WallpaperListFragment) {
         override fun getLayoutId(viewType: Int) = R.layout.item_video2
     }
 
@@ -51,7 +53,7 @@ class WallpaperListFragment: MYBaseListFragment<
     private val wrapAdapter = AdFlowAdapter<VideoBean, BaseViewHolder<ViewDataBinding>>("AD_PLACEMENT_ID",
         4,
         mAdapter
-    ) { !canUseAdvancedNow() && AdOptionUtil.adIsShow("is_show_flow_ad_on_video_list") }
+    ) { !canUseAdvancedNow() && AdOptionUtil.adIsShow(AdConstants.IS_SHOW_FLOW_AD_ON_VIDEO_LIST) }
 
     override fun getLayoutManager(): RecyclerView.LayoutManager {
         return GridLayoutManager(requireContext(),2)

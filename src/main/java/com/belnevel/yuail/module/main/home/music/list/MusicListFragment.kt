@@ -13,8 +13,11 @@ import com.welsalia.base.ktx.spPutCommit
 import com.welsalia.base.ktx.toast
 import com.welsalia.base.util.IntentStarter
 import com.welsalia.permission.AhzyPermissionKtx
+import com.belnevel.yuail.BR
 import com.belnevel.yuail.R
 import com.belnevel.yuail.common.CastHelper
+import com.belnevel.yuail.data.constant.CommonConstants
+import com.belnevel.yuail.data.constant.IntentConstants
 import com.belnevel.yuail.data.db.entity.MediaResourceEntity
 import com.belnevel.yuail.databinding.FragmentBaseListBinding
 import com.belnevel.yuail.module.main.home.MediaResourceListBaseFragment
@@ -36,9 +39,9 @@ class MusicListFragment :
     override val mViewModel: MusicListViewModel by viewModel { parametersOf(arguments) }
     override val mAdapter =
         createPageAdapter<MediaResourceEntity>(
-            17,
+            BR.viewModel,
             R.layout.item_music,
-            12
+            BR.onItemClickListener
         )
 
     override fun onItemClick(
@@ -55,7 +58,7 @@ class MusicListFragment :
                 return
             }
             mViewModel.setStateLoading("投屏中...")
-            CastHelper.castMedia(t.path, 3) {
+            CastHelper.castMedia(t.path, CastHelper.CAST_TYPE_MUSIC) {
                 // The loading state is cleared whatever the result, since this callback is the
                 // only place it is reset.
                 mViewModel.setStateNormal()
@@ -75,7 +78,7 @@ class MusicListFragment :
         super.onActivityCreated(savedInstanceState)
         mViewBinding.lifecycleOwner = this
         // History mode skips the storage permission request and fetches at once.
-        if (arguments?.getBoolean("is_history") == true)
+        if (arguments?.getBoolean(IntentConstants.INTENT_IS_HISTORY) == true)
             mViewModel.onFetchData()
         else {
             //请求权限
@@ -88,7 +91,7 @@ class MusicListFragment :
                 // Non-history data is fetched only once the permission callback runs, which also
                 // records the "sp_permission" flag.
                 mViewModel.onFetchData()
-                spPutCommit("sp_permission", true)
+                spPutCommit(CommonConstants.SP_PERMISSION, true)
             }
         }
         // The toolbar is hidden in history mode, and the interstitial ad below is skipped there
@@ -126,7 +129,7 @@ class MusicListFragment :
                     MusicListFragment::class.java.name
                 )
             fragment.arguments = Bundle().apply {
-                putBoolean("is_history", true)
+                putBoolean(IntentConstants.INTENT_IS_HISTORY, true)
             }
             return fragment
         }

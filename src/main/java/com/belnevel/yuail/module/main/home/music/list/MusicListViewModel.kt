@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 
 import com.belnevel.yuail.common.MediaResourceHelper
+import com.belnevel.yuail.data.constant.IntentConstants
 import com.belnevel.yuail.data.db.ScreenCastingDataBase
 import com.belnevel.yuail.data.db.entity.MediaResourceEntity
 import com.belnevel.yuail.module.base.MYBaseListViewModel
@@ -14,15 +15,15 @@ class MusicListViewModel(app: Application, bundle: Bundle) : MYBaseListViewModel
     /**
      * A missing key reads as false, which means the normal music list.
      */
-    val mIsHistory = bundle.getBoolean("is_history")//是否是历史播放界面
+    val mIsHistory = bundle.getBoolean(IntentConstants.INTENT_IS_HISTORY)//是否是历史播放界面
     val isPermission = MutableLiveData(false)
 
     /**
      * Entries may be null; the list is returned as the helper gives it.
      */
     override suspend fun loadList(): List<MediaResourceEntity> {
-        return if (mIsHistory) ScreenCastingDataBase.database.mediaResourceDao.getMediaResourceList(2)
-        else MediaResourceHelper.queryMediaResource(app, 2)
+        return if (mIsHistory) ScreenCastingDataBase.database.mediaResourceDao.getMediaResourceList(MediaResourceEntity.TYPE_AUDIO)
+        else MediaResourceHelper.queryMediaResource(app, MediaResourceEntity.TYPE_AUDIO)
     }
 
 }

@@ -13,8 +13,11 @@ import com.welsalia.base.ktx.spPutCommit
 import com.welsalia.base.ktx.toast
 import com.welsalia.base.util.IntentStarter
 import com.welsalia.permission.AhzyPermissionKtx
+import com.belnevel.yuail.BR
 import com.belnevel.yuail.R
 import com.belnevel.yuail.common.CastHelper
+import com.belnevel.yuail.data.constant.CommonConstants
+import com.belnevel.yuail.data.constant.IntentConstants
 import com.belnevel.yuail.data.db.entity.MediaResourceEntity
 import com.belnevel.yuail.databinding.FragmentBaseListBinding
 import com.belnevel.yuail.module.main.home.MediaResourceListBaseFragment
@@ -37,9 +40,8 @@ class PhotoListFragment : MediaResourceListBaseFragment<FragmentBaseListBinding,
      */
     override val mViewModel: PhotoListViewModel by viewModel { parametersOf(arguments) }
 
-    // 17、12 为数据绑定变量 id
     override val mAdapter: CommonAdapter<MediaResourceEntity> =
-            createPageAdapter(17, R.layout.item_photo, 12)
+            createPageAdapter(BR.viewModel, R.layout.item_photo, BR.onItemClickListener)
 
     /**
      * 点击事件
@@ -58,7 +60,7 @@ class PhotoListFragment : MediaResourceListBaseFragment<FragmentBaseListBinding,
                     null -> toast("请先连接设备后投屏")
                     else -> {
                         mViewModel.setStateLoading("投屏中...")
-                        CastHelper.castMedia(t.path, 1) { isSuccess ->
+                        CastHelper.castMedia(t.path, CastHelper.CAST_TYPE_PHOTO) { isSuccess ->
                             mViewModel.setStateNormal()
                             toast(if (isSuccess) "投屏成功" else "投屏失败")
                             // Only successful casts are saved with insertOrUpdate, off the
@@ -78,7 +80,7 @@ class PhotoListFragment : MediaResourceListBaseFragment<FragmentBaseListBinding,
         mViewBinding.lifecycleOwner = this
         // Only an explicit is_history of true skips the storage permission request and loads at
         // once; a missing bundle or a false flag asks for permission first.
-        when (arguments?.getBoolean("is_history")) {
+        when (arguments?.getBoolean(IntentConstants.INTENT_IS_HISTORY)) {
             true -> mViewModel.onFetchData()
             else -> {
                 //申请存储权限
@@ -92,7 +94,7 @@ class PhotoListFragment : MediaResourceListBaseFragment<FragmentBaseListBinding,
                         onDenied = null,
                         onResult = {
                             mViewModel.onFetchData()
-                            spPutCommit("sp_permission", true)
+                            spPutCommit(CommonConstants.SP_PERMISSION, true)
                         }
                 )
             }
@@ -130,6 +132,6 @@ class PhotoListFragment : MediaResourceListBaseFragment<FragmentBaseListBinding,
          */
         fun getInstance(fragmentManager: FragmentManager): Fragment =
                 fragmentManager.fragmentFactory.instantiate(ClassLoader.getSystemClassLoader(), PhotoListFragment::class.java.name)
-                        .apply { arguments = Bundle().apply { putBoolean("is_history", true) } }
+                        .apply { arguments = Bundle().apply { putBoolean(IntentConstants.INTENT_IS_HISTORY, true) } }
     }
 }

@@ -11,8 +11,11 @@ import com.welsalia.base.ktx.spPutCommit
 import com.welsalia.base.ktx.toast
 import com.welsalia.base.util.IntentStarter
 import com.welsalia.permission.AhzyPermissionKtx
+import com.belnevel.yuail.BR
 import com.belnevel.yuail.R
 import com.belnevel.yuail.common.CastHelper
+import com.belnevel.yuail.data.constant.CommonConstants
+import com.belnevel.yuail.data.constant.IntentConstants
 import com.belnevel.yuail.data.db.entity.MediaResourceEntity
 import com.belnevel.yuail.databinding.FragmentBaseListBinding
 import com.belnevel.yuail.module.main.home.HomeFragment
@@ -44,7 +47,7 @@ class VideoListFragment :
                 VideoListFragment::class.java.name
             ).apply {
                 arguments = Bundle().apply {
-                    putBoolean("is_history", true)
+                    putBoolean(IntentConstants.INTENT_IS_HISTORY, true)
                 }
             }
         }
@@ -59,7 +62,7 @@ class VideoListFragment :
     }
 
     override val mAdapter: CommonAdapter<MediaResourceEntity> =
-        createPageAdapter<MediaResourceEntity>(17, R.layout.item_video, 12)
+        createPageAdapter<MediaResourceEntity>(BR.viewModel, R.layout.item_video, BR.onItemClickListener)
 
 
     override fun onItemClick(
@@ -82,7 +85,7 @@ class VideoListFragment :
                 toast("请结束镜像后投屏")
             } else {
                 mViewModel.setStateLoading("投屏中...")
-                CastHelper.castMedia(t.path, 2) { isSuccess: Boolean ->
+                CastHelper.castMedia(t.path, CastHelper.CAST_TYPE_VIDEO) { isSuccess: Boolean ->
                     mViewModel.setStateNormal()
                     toast(if (isSuccess) "投屏成功" else "投屏失败")
                     if (isSuccess) {
@@ -104,7 +107,7 @@ class VideoListFragment :
 
         // History mode loads at once. Otherwise the first load waits for the storage permission,
         // and a grant is recorded under "sp_permission".
-        val isHistory = arguments?.getBoolean("is_history") == true
+        val isHistory = arguments?.getBoolean(IntentConstants.INTENT_IS_HISTORY) == true
         if (isHistory) {
             mViewModel.onFetchData()
         } else {
@@ -114,7 +117,7 @@ class VideoListFragment :
                     refuse = "权限已被拒绝",
                     granted = {
                         mViewModel.onFetchData()
-                        spPutCommit("sp_permission", true)
+                        spPutCommit(CommonConstants.SP_PERMISSION, true)
                     })
             }
         }

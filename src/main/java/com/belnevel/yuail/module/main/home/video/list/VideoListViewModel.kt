@@ -3,6 +3,7 @@ package com.belnevel.yuail.module.main.home.video.list
 import android.app.Application
 import android.os.Bundle
 import com.belnevel.yuail.common.MediaResourceHelper
+import com.belnevel.yuail.data.constant.IntentConstants
 import com.belnevel.yuail.data.db.ScreenCastingDataBase
 import com.belnevel.yuail.data.db.entity.MediaResourceEntity
 import com.belnevel.yuail.module.base.MYBaseListViewModel
@@ -13,11 +14,11 @@ class VideoListViewModel(application: Application, args: Bundle) :
     /**
      * This is false when the bundle has no "is_history" key.
      */
-    val mIsHistory = args.getBoolean("is_history")
+    val mIsHistory = args.getBoolean(IntentConstants.INTENT_IS_HISTORY)
 
     override suspend fun loadList(): List<MediaResourceEntity> {
-        return if (mIsHistory) ScreenCastingDataBase.database.mediaResourceDao.getMediaResourceList(3)
-        else MediaResourceHelper.queryMediaResource(app, 3)
+        return if (mIsHistory) ScreenCastingDataBase.database.mediaResourceDao.getMediaResourceList(MediaResourceEntity.TYPE_VIDEO)
+        else MediaResourceHelper.queryMediaResource(app, MediaResourceEntity.TYPE_VIDEO)
     }
 
     /**

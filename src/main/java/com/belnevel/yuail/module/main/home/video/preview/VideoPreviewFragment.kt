@@ -5,6 +5,7 @@ import android.os.Bundle
 import com.welsalia.base.util.IntentStarter
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
+import com.belnevel.yuail.data.constant.IntentConstants
 import com.belnevel.yuail.data.db.entity.MediaResourceEntity
 import com.belnevel.yuail.databinding.FragmentVideoPreviewBinding
 import com.belnevel.yuail.module.base.MYBaseFragment
@@ -21,7 +22,7 @@ class VideoPreviewFragment :
          */
         fun start(any: Any, mediaResourceEntity: MediaResourceEntity) {
             IntentStarter.create(any)
-                .withData("media_resource", mediaResourceEntity)
+                .withData(IntentConstants.INTENT_MEDIA_RESOURCE, mediaResourceEntity)
                 .startFragment(VideoPreviewFragment::class.java)
         }
     }

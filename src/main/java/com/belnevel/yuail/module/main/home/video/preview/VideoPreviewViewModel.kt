@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import com.welsalia.base.ktx.toast
 import com.belnevel.yuail.common.CastHelper
+import com.belnevel.yuail.data.constant.IntentConstants
 import com.belnevel.yuail.data.db.entity.MediaResourceEntity
 import com.belnevel.yuail.module.base.MYBaseViewModel
 import kotlinx.coroutines.launch
@@ -18,7 +19,7 @@ class VideoPreviewViewModel(
     /**
      * Returns null when "media_resource" is absent, which also leaves the name and path null.
      */
-    private val mMediaResourceEntity: MediaResourceEntity? = bundle.getParcelable("media_resource")
+    private val mMediaResourceEntity: MediaResourceEntity? = bundle.getParcelable(IntentConstants.INTENT_MEDIA_RESOURCE)
     private val mVideoName: String? = mMediaResourceEntity?.displayName
     private val mPathOrUri: String? = mMediaResourceEntity?.path
 
@@ -42,7 +43,7 @@ class VideoPreviewViewModel(
         }
         setStateLoading("投屏中...")
         // Requires a path, so the bundle must have carried an entity.
-        CastHelper.castMedia(mPathOrUri!!, 2) { isCastSuccess ->
+        CastHelper.castMedia(mPathOrUri!!, CastHelper.CAST_TYPE_VIDEO) { isCastSuccess ->
             setStateNormal()
             app.toast(if (isCastSuccess) "投屏成功" else "投屏失败")
 
