@@ -18,7 +18,7 @@ object AdUtil {
      */
     fun showRewardAd(fragmentActivity: FragmentActivity, action: () -> Unit) {
         // The action runs only when a reward is granted. A skipped or failed ad calls nothing.
-        AhzyRewardAdHelper.show2(fragmentActivity, successAction = { entry, isReward ->
+        AhzyRewardAdHelper.show2(fragmentActivity, successAction = { _, isReward ->
             if (isReward) {
                 action.invoke()
             }

@@ -68,18 +68,18 @@ fun bindFileSize(textView: TextView, size: Long) {
 fun bindDuration2(textView: TextView, timeMs: Long?) {
     // 创建一个StringBuilder对象，用于构建格式化后的字符串
 // 创建一个Formatter对象，用于格式化字符串
-// x为timeMs换算出的秒数，timeMs为空时按0计算
+// totalSeconds为timeMs换算出的秒数，timeMs为空时按0计算
     val sb = StringBuilder()
     val formatter = Formatter(sb, Locale.getDefault())
     // Hours are not wrapped at 24; 3725000 ms prints 01:02:05.
-    val x = (timeMs ?: 0) / 1000
+    val totalSeconds = (timeMs ?: 0) / 1000
 
     // 计算秒数
-    val seconds = x % 60
+    val seconds = totalSeconds % 60
     // 计算分钟数
-    val minutes = (x / 60) % 60
+    val minutes = (totalSeconds / 60) % 60
     // 计算小时数
-    val hours = (x / 3600)
+    val hours = (totalSeconds / 3600)
     // 格式化字符串，将小时、分钟、秒数转换为%02d:%02d:%02d的格式
 
     sb.setLength(0)

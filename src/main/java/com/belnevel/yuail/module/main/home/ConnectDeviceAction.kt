@@ -9,8 +9,8 @@ import com.ykbjson.lib.screening.bean.DeviceInfo
 class ConnectDeviceAction(
     private val fragment: HomeFragment,
     private val deviceInfo: DeviceInfo,
-    private val dialog: CommonBindDialog<DialogBottomDeviceBinding>,
-    private val dialog1: Dialog?,
+    private val bindDialog: CommonBindDialog<DialogBottomDeviceBinding>,
+    private val dialog: Dialog?,
     private val listener: HomeViewModel.OnDeviceClickListener,
 ) : () -> Unit {
 
@@ -20,7 +20,7 @@ class ConnectDeviceAction(
     override fun invoke() {
         CastHelper.connectDevice(
             deviceInfo,
-            ConnectResultCallback(dialog, dialog1, deviceInfo, fragment, listener),
+            ConnectResultCallback(bindDialog, dialog, deviceInfo, fragment, listener),
         )
     }
 }

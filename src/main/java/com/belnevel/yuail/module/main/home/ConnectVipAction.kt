@@ -8,19 +8,19 @@ import com.belnevel.yuail.module.vip.VipFragment
 import com.ykbjson.lib.screening.bean.DeviceInfo
 
 class ConnectVipAction(
-    private val dialog: CommonBindDialog<DialogBottomDeviceBinding>,
+    private val bindDialog: CommonBindDialog<DialogBottomDeviceBinding>,
     private val fragment: HomeFragment,
     private val deviceInfo: DeviceInfo,
-    private val dialog1: Dialog?,
+    private val dialog: Dialog?,
     private val listener: HomeViewModel.OnDeviceClickListener,
 ) : () -> Unit {
 
     override fun invoke() {
         // Connecting is the afterVipAction; enterVipAction only offers the free dialog.
         // requireActivity needs the bottom dialog still attached.
-        AhzyVipFragment.executeAfterVip(context = dialog.requireActivity(),
+        AhzyVipFragment.executeAfterVip(context = bindDialog.requireActivity(),
             clazz = VipFragment::class.java,
             enterVipAction = ShowFreeDialogIfNextDay(fragment, deviceInfo),
-            afterVipAction = ConnectDeviceAction(fragment, deviceInfo, dialog, dialog1, listener))
+            afterVipAction = ConnectDeviceAction(fragment, deviceInfo, bindDialog, dialog, listener))
     }
 }

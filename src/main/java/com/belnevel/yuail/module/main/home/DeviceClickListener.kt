@@ -9,8 +9,8 @@ import com.ykbjson.lib.screening.bean.DeviceInfo
 
 class DeviceClickListener(
     private val fragment: HomeFragment,
-    private val dialog: CommonBindDialog<DialogBottomDeviceBinding>,
-    private val dialog1: Dialog?,
+    private val bindDialog: CommonBindDialog<DialogBottomDeviceBinding>,
+    private val dialog: Dialog?,
 ) : HomeViewModel.OnDeviceClickListener {
 
     /**
@@ -20,19 +20,19 @@ class DeviceClickListener(
     override fun onDeviceClick(deviceInfo: DeviceInfo) {
         // A different device is already connected: disconnect it before connecting the new one
         if (CastHelper.oConnectDeviceInfo.get() != null) {
-            val deviceNew = CastHelper.oConnectDeviceInfo.get()?.device
-            val deviceNewBySDK = deviceInfo.device
+            val connectedDevice = CastHelper.oConnectDeviceInfo.get()?.device
+            val clickedDevice = deviceInfo.device
             // Compares the device objects with equals, so the same device under a new DeviceInfo
             // counts as unchanged.
-            if (deviceNew != deviceNewBySDK) {
+            if (connectedDevice != clickedDevice) {
                 // Passing this lets the callback reuse this listener when it retries the
                 // connection.
                 CastHelper.offlineDevice(
                     OfflineConnectCallback(
                         fragment,
-                        dialog,
+                        bindDialog,
                         deviceInfo,
-                        dialog1,
+                        dialog,
                         this
                     )
                 )
@@ -42,7 +42,7 @@ class DeviceClickListener(
         }
         // A DeviceInfo without a device is ignored.
         if (deviceInfo.device != null) {
-            onDeviceClickConnect(fragment, dialog, deviceInfo, dialog1, this)
+            onDeviceClickConnect(fragment, bindDialog, deviceInfo, dialog, this)
         }
     }
 
@@ -54,21 +54,21 @@ class DeviceClickListener(
          */
         fun onDeviceClickConnect(
             fragment: HomeFragment,
-            dialog: CommonBindDialog<DialogBottomDeviceBinding>,
+            bindDialog: CommonBindDialog<DialogBottomDeviceBinding>,
             deviceInfo: DeviceInfo,
-            dialog1: Dialog?,
+            dialog: Dialog?,
             listener: HomeViewModel.OnDeviceClickListener,
         ) {
             // Order is login, then the VIP check, then the connection. Each step runs only if the
             // previous one allows it.
             AhzyLoginActivity.executeAfterLogin(
                 fragment.mLoginResultLauncherLifecycleObserver,
-                dialog.requireContext(),
+                bindDialog.requireContext(),
                 onAfterLogin = ConnectVipAction(
-                    dialog,
+                    bindDialog,
                     fragment,
                     deviceInfo,
-                    dialog1,
+                    dialog,
                     listener
                 )
             )

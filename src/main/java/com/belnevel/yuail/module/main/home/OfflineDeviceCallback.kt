@@ -26,22 +26,22 @@ internal class OfflineDeviceCallback(
 
 class OfflineConnectCallback(
     private val fragment: HomeFragment,
-    private val dialog: CommonBindDialog<DialogBottomDeviceBinding>,
+    private val bindDialog: CommonBindDialog<DialogBottomDeviceBinding>,
     private val deviceInfo: DeviceInfo,
-    private val dialog1: Dialog?,
+    private val dialog: Dialog?,
     private val listener: HomeViewModel.OnDeviceClickListener,
 ) : (Boolean) -> Unit {
 
-    override fun invoke(it: Boolean) {
+    override fun invoke(offline: Boolean) {
         // On failure nothing changes: the old device stays recorded and no connection is tried.
-        if (it) {
+        if (offline) {
             // Cleared first so a later click does not see the disconnected device.
             CastHelper.oConnectDeviceInfo.set(null)
             DeviceClickListener.onDeviceClickConnect(
                 fragment,
-                dialog,
+                bindDialog,
                 deviceInfo,
-                dialog1,
+                dialog,
                 listener
             )
         }
