@@ -32,8 +32,8 @@ internal suspend fun HomeFragment.freeRewardCountdown(
         delay(1000)
         // 倒计时
         while (true) {
-            mViewModel.position.value = mViewModel.position.value!!.toInt() - 1
-            if (mViewModel.position.value!!.toInt() <= 0) {
+            mViewModel.position.value = mViewModel.position.value!! - 1
+            if (mViewModel.position.value!! <= 0) {
                 break
             }
 
@@ -65,8 +65,8 @@ internal suspend fun HomeFragment.freeRewardCountdown(
                             // the connection starts directly, but only when the device is
                             // non-null.
                             if (CastHelper.oConnectDeviceInfo.get() != null) {
-                                val deviceInfos = CastHelper.oConnectDeviceInfo.get()
-                                if (deviceInfos?.device != deviceInfo.device) {
+                                val connectedDeviceInfo = CastHelper.oConnectDeviceInfo.get()
+                                if (connectedDeviceInfo?.device != deviceInfo.device) {
                                     CastHelper.offlineDevice {
                                         // 断开当前设备后再连接新设备
                                         val listener = this
@@ -114,8 +114,8 @@ private fun HomeFragment.connectDeviceVip(
                 if (it) {
                     deviceDialog.toast("连接成功")
                     dialogChooseDevice?.dismiss()
-                    // This is recorded only on success, so the comparison at line 56 sees the last
-                    // connected device.
+                    // This is recorded only on success, so the comparison in onDeviceClick sees the
+                    // last connected device.
                     CastHelper.oConnectDeviceInfo.set(deviceInfo)
                     // 如果需要设置结果，则设置
                     deviceDialog.arguments?.getBoolean(IntentConstants.INTENT_NEED_RESULT)?.let {

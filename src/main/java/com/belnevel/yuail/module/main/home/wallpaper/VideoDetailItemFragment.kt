@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.core.os.bundleOf
-import com.google.android.exoplayer2.ExoPlayer
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.belnevel.yuail.databinding.ItemVideoPlayBinding
 import com.belnevel.yuail.module.base.AppWallpaperService
@@ -38,7 +37,7 @@ class VideoDetailItemFragment : MYBaseFragment<ItemVideoPlayBinding, VideoDetail
             if (mViewBinding.playerView.player == null) {
                 mViewBinding.playerView.player = mViewBinding.lifecycleOwner!!.player(url)
             } else {
-                (mViewBinding.playerView.player!! as ExoPlayer).play()
+                mViewBinding.playerView.player!!.play()
             }
         }
     }

@@ -123,8 +123,7 @@ class PhotoListFragment : MediaResourceListBaseFragment<FragmentBaseListBinding,
          * 跳转方法
          */
         fun start(any: Any) {
-            val intent = IntentStarter.create(any)
-            intent.startFragment(PhotoListFragment::class.java)
+            IntentStarter.create(any).startFragment(PhotoListFragment::class.java)
         }
 
         /**
