@@ -9,7 +9,7 @@ import com.welsalia.common.databinding.AhzyDialogCommonConfirmBinding
  */
 internal class CloseMirrorDialogInitializer(
     private val fragment: HomeFragment,
-) : Function2<AhzyDialogCommonConfirmBinding, Dialog?, Unit> {
+) : (AhzyDialogCommonConfirmBinding, Dialog?) -> Unit {
     override fun invoke(binding: AhzyDialogCommonConfirmBinding, dialog: Dialog?) {
         binding.viewModel = CloseMirrorConfirmViewModel(dialog, fragment)
     }

@@ -7,7 +7,7 @@ import com.belnevel.yuail.databinding.DialogBottomDeviceBinding
 internal class DeviceListDialogInitializer(
     private val fragment: HomeFragment,
     private val bindDialog: CommonBindDialog<DialogBottomDeviceBinding>,
-) : Function2<DialogBottomDeviceBinding, Dialog?, Unit> {
+) : (DialogBottomDeviceBinding, Dialog?) -> Unit {
     override fun invoke(binding: DialogBottomDeviceBinding, dialog: Dialog?) {
         binding.lifecycleOwner = fragment
         binding.page = fragment

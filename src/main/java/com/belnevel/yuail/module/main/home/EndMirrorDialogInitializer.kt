@@ -8,7 +8,7 @@ import com.welsalia.common.databinding.AhzyDialogCommonConfirmBinding
  */
 internal class EndMirrorDialogInitializer(
     private val fragment: HomeFragment,
-) : Function2<AhzyDialogCommonConfirmBinding, Dialog?, Unit> {
+) : (AhzyDialogCommonConfirmBinding, Dialog?) -> Unit {
     override fun invoke(binding: AhzyDialogCommonConfirmBinding, dialog: Dialog?) {
         binding.viewModel = EndMirrorConfirmViewModel(dialog, fragment)
     }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 internal class ShowFreeDialogIfNextDay(
     private val fragment: HomeFragment,
     private val deviceInfo: DeviceInfo
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         // The dialog shows at most once per day, because the day is stored only after the free
         // button is pressed or the countdown ends. Closing with the close icon stores nothing, so
