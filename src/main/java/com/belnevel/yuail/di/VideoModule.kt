@@ -1,5 +1,3 @@
-@file:JvmName("VideoModuleKt")
-
 package com.belnevel.yuail.di
 
 import android.content.Context
