@@ -59,6 +59,7 @@ import com.welsalia.common.data.bean.TrackEventReq
 import com.welsalia.common.data.bean.UpdateInfo
 import com.welsalia.common.data.bean.User
 import com.welsalia.common.data.bean.UserGoodTokenInfo
+import com.welsalia.common.data.constants.AhzyServerConstants
 import com.welsalia.common.module.mine.vip.AhzyVipViewModel
 import com.welsalia.common.module.web.WebPageFragment
 import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
@@ -357,7 +358,7 @@ object AhzyLib {
 
     suspend fun refreshToken(context: Context, refreshToken: String): AuthTokenInfo? {
         // 刷新token请求使用客户端认证头
-        AhzyNetConfig.COMMON_HEADERS.put("Authorization", "Basic YXBwOmFwcA==")
+        AhzyNetConfig.COMMON_HEADERS.put("Authorization", AhzyServerConstants.AUTHORIZATION_BASIC_AUTH)
         // The shared Authorization header is switched to the client credential before the refresh
         // call. On success it gets the new token. On a 401 the user info is cleared. Any other
         // failure restores the stored token.
@@ -368,7 +369,7 @@ object AhzyLib {
             AhzySpHelper.setAuthTokenInfo(context, it)
         }.onFailure {
             // Token 被人踢下线
-            if (it is HttpException && it.code() == 401) clearUserInfo(context)
+            if (it is HttpException && it.code() == AhzyServerConstants.HTTP_CODE_TOKEN_INVALID) clearUserInfo(context)
             else // 恢复本地保存的token
                 AhzyNetConfig.COMMON_HEADERS.put(
                     "Authorization", AhzySpHelper.getAuthTokenInfo(context)?.finalToken())
@@ -2351,7 +2352,7 @@ object AhzyLib {
         val application: Application = KoinJavaComponent.get(Application::class.java)
         try {
             // Temporary client credential, replaced by the user token after login
-            AhzyNetConfig.COMMON_HEADERS["Authorization"] = "Basic YXBwOmFwcA=="
+            AhzyNetConfig.COMMON_HEADERS["Authorization"] = AhzyServerConstants.AUTHORIZATION_BASIC_AUTH
             val timeStamp = System.currentTimeMillis()
             val deviceNum = DevicesIdUtils.getDeviceId(application)
             val packetSha = EncryptUtils.desEncrypt((application as IAhzyParamsProvider).packetSha)
@@ -2391,7 +2392,7 @@ object AhzyLib {
             addFailStatistics("device_num_login", e)
             callback.invoke(false, null, e.message)
         } finally {
-            if (AhzyNetConfig.COMMON_HEADERS["Authorization"] == "Basic YXBwOmFwcA==") {
+            if (AhzyNetConfig.COMMON_HEADERS["Authorization"] == AhzyServerConstants.AUTHORIZATION_BASIC_AUTH) {
                 val authTokenInfo = AhzySpHelper.getAuthTokenInfo(application)
                 AhzyNetConfig.COMMON_HEADERS["Authorization"] = authTokenInfo?.finalToken()
             }
@@ -2407,7 +2408,7 @@ object AhzyLib {
         try {
             return action.invoke()
         } catch (e: Throwable) {
-            if (e is HttpException && e.code() == 401) {
+            if (e is HttpException && e.code() == AhzyServerConstants.HTTP_CODE_TOKEN_INVALID) {
                 // 未授权 跳转登录
                 val application: Application = KoinJavaComponent.get(Application::class.java)
                 clearUserInfo(application)
@@ -2446,7 +2447,7 @@ object AhzyLib {
                         throw e
                     }
                 }
-            } else if (e is HttpException && e.code() == 424) {
+            } else if (e is HttpException && e.code() == AhzyServerConstants.HTTP_CODE_TOKEN_NEED_REFRESH) {
                 // 刷新token
                 val application: Application = KoinJavaComponent.get(Application::class.java)
                 val token = AhzySpHelper.getAuthTokenInfo(application) ?: throw e

@@ -10,6 +10,7 @@ import com.welsalia.common.data.bean.BindAccountResp
 import com.welsalia.common.data.bean.LoginReq
 import com.welsalia.common.data.bean.LoginType
 import com.welsalia.common.data.bean.User
+import com.welsalia.common.data.constants.AhzyServerConstants
 import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
 import com.welsalia.common.net.AhzyApi
 import com.welsalia.common.net.AhzyNetConfig
@@ -30,7 +31,7 @@ internal suspend fun Application.ahzyLibBindPhoneByCodeLogin1(
     try {
         // The phone-code login request goes out under this fixed Basic header instead of the
         // current user's token; the finally block puts the stored token back on every exit.
-        AhzyNetConfig.COMMON_HEADERS["Authorization"] = "Basic YXBwOmFwcA=="
+        AhzyNetConfig.COMMON_HEADERS["Authorization"] = AhzyServerConstants.AUTHORIZATION_BASIC_AUTH
 
         //request other account
         val eventListener = AhzyLib.mAhzyConfig.userProxy
@@ -80,7 +81,7 @@ internal suspend fun Application.ahzyLibBindPhoneByCodeLogin1(
                 )
             )
         }.getOrElse { e ->
-            if ((e as? HttpException)?.code() == 401) {
+            if ((e as? HttpException)?.code() == AhzyServerConstants.HTTP_CODE_TOKEN_INVALID) {
                 val administrator = KoinJavaComponent.get<Application>(Application::class.java)
                 var finalRes = false
                 // 失败 走重新登录流程
@@ -143,7 +144,7 @@ internal suspend fun Application.ahzyLibBindPhoneByCodeLogin1(
                 } else {
                     throw e
                 }
-            } else if ((e as? HttpException)?.code() == 424) {
+            } else if ((e as? HttpException)?.code() == AhzyServerConstants.HTTP_CODE_TOKEN_NEED_REFRESH) {
                 // 手动刷新 token
                 val administrator = KoinJavaComponent.get<Application>(Application::class.java)
                 val authTokenInfo = AhzySpHelper.getAuthTokenInfo(administrator)

@@ -9,6 +9,7 @@ import com.welsalia.common.data.bean.BindPhoneAccountReq
 import com.welsalia.common.data.bean.LoginReq
 import com.welsalia.common.data.bean.LoginType
 import com.welsalia.common.data.bean.User
+import com.welsalia.common.data.constants.AhzyServerConstants
 import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
 import com.welsalia.common.net.AhzyApi
 import com.welsalia.common.net.AhzyNetConfig
@@ -34,7 +35,7 @@ suspend fun AhzyLib.forceBindPhoneByCodeLogin(
     try {
         // This fixed Basic header is used only for the code login. The finally block always
         // restores the stored token.
-        AhzyNetConfig.COMMON_HEADERS["Authorization"] = "Basic YXBwOmFwcA=="
+        AhzyNetConfig.COMMON_HEADERS["Authorization"] = AhzyServerConstants.AUTHORIZATION_BASIC_AUTH
         val userDataManageProxy = AhzyLib.mAhzyConfig.userProxy
         val channel = AhzyLib.getUmengChannel(app)
         val deviceId = DevicesIdUtils.getDeviceId(app).base64()
@@ -83,7 +84,7 @@ suspend fun AhzyLib.forceBindPhoneByCodeLogin(
             when (error) {
                 is HttpException -> {
                     when (error.code()) {
-                        401 -> {
+                        AhzyServerConstants.HTTP_CODE_TOKEN_INVALID -> {
                             // User info is cleared before re-login, so a later getUserInfo
                             // reflects the new session.
                             val context = KoinJavaComponent.get<Application>(Application::class.java)
@@ -138,7 +139,7 @@ suspend fun AhzyLib.forceBindPhoneByCodeLogin(
                         }
                         // The token is refreshed once and the bind retried. If no token is stored
                         // or the refresh returns null, the original error is rethrown.
-                        424 -> {
+                        AhzyServerConstants.HTTP_CODE_TOKEN_NEED_REFRESH -> {
                             val context = KoinJavaComponent.get<Application>(Application::class.java)
                             AhzySpHelper.getAuthTokenInfo(context)?.let { authToken ->
                                 val newToken = refreshToken(context, authToken.refresh_token)

@@ -8,6 +8,7 @@ import com.welsalia.common.data.bean.HuifuPayOrderResp
 import com.welsalia.common.data.bean.LoginType
 import com.welsalia.common.data.bean.PayOrderReq
 import com.welsalia.common.data.bean.User
+import com.welsalia.common.data.constants.AhzyServerConstants
 import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
 import com.welsalia.common.net.AhzyApi
 import kotlinx.coroutines.MainScope
@@ -54,7 +55,7 @@ internal suspend fun AhzyLib.huifuAlipayBody(
             // Only an HttpException with code 401 or 424 is retried. Any other error is rethrown
             // to the outer catch.
             when ((t as? HttpException)?.code()) {
-                401 -> {
+                AhzyServerConstants.HTTP_CODE_TOKEN_INVALID -> {
                     val context = KoinJavaComponent.get<Application>(Application::class.java)
                     // The stored user is cleared on every 401, even on paths that end by
                     // rethrowing.
@@ -122,7 +123,7 @@ internal suspend fun AhzyLib.huifuAlipayBody(
                         }
                     }
                 }
-                424 -> {
+                AhzyServerConstants.HTTP_CODE_TOKEN_NEED_REFRESH -> {
                     val context = KoinJavaComponent.get<Application>(Application::class.java)
                     val authTokenInfo = AhzySpHelper.getAuthTokenInfo(context)
                     if (authTokenInfo == null) {

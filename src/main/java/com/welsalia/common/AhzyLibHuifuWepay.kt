@@ -7,6 +7,7 @@ import com.welsalia.common.common.AhzySpHelper
 import com.welsalia.common.data.bean.LoginType
 import com.welsalia.common.data.bean.PayOrderReq
 import com.welsalia.common.data.bean.User
+import com.welsalia.common.data.constants.AhzyServerConstants
 import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
 import com.welsalia.common.net.AhzyApi
 import org.koin.java.KoinJavaComponent
@@ -43,7 +44,7 @@ internal suspend fun huifuWepayBody(
         } catch (e: Throwable) {
             // On 401 the stored user info is cleared before re-login, whichever login route
             // follows.
-            if (e is HttpException && e.code() == 401) {
+            if (e is HttpException && e.code() == AhzyServerConstants.HTTP_CODE_TOKEN_INVALID) {
                 val application: Application = KoinJavaComponent.get(Application::class.java)
                 AhzyLib.clearUserInfo(application)
                 when (AhzyLib.getLastLoginType()) {
@@ -92,7 +93,7 @@ internal suspend fun huifuWepayBody(
                     }
 
                 }
-            } else if (e is HttpException && e.code() == 424) {
+            } else if (e is HttpException && e.code() == AhzyServerConstants.HTTP_CODE_TOKEN_NEED_REFRESH) {
                 //刷新token
                 val application: Application = KoinJavaComponent.get(Application::class.java)
                 val authTokenInfo = AhzySpHelper.getAuthTokenInfo(application)

@@ -9,6 +9,7 @@ import com.welsalia.common.data.bean.LoginReq
 import com.welsalia.common.data.bean.LoginType
 import com.welsalia.common.data.bean.QqLoginInfoBean
 import com.welsalia.common.data.bean.User
+import com.welsalia.common.data.constants.AhzyServerConstants
 import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
 import com.welsalia.common.net.AhzyApi
 import com.welsalia.common.net.AhzyNetConfig
@@ -34,7 +35,7 @@ suspend fun bindHuaweiLogin(
         // The login call is sent under a fixed Basic header instead of the user's token. The
         // stored token is put back straight after, because the bind call needs the old user's
         // credentials.
-        AhzyNetConfig.COMMON_HEADERS["Authorization"] = "Basic YXBwOmFwcA=="
+        AhzyNetConfig.COMMON_HEADERS["Authorization"] = AhzyServerConstants.AUTHORIZATION_BASIC_AUTH
         val req = AhzyLib.mAhzyConfig.userProxy.login(
             LoginReq(
                 token = qqLoginInfoBean.access_token,
@@ -78,7 +79,7 @@ suspend fun bindHuaweiLogin(
             val e = result.exceptionOrNull()!!
             // Each recovery branch retries the bind only once. A second failure propagates to the
             // catch.
-            if (e is HttpException && e.code() == 401) {
+            if (e is HttpException && e.code() == AhzyServerConstants.HTTP_CODE_TOKEN_INVALID) {
                 // 旧token无效，重新走登录
                 val application = KoinJavaComponent.get(Application::class.java)
                 AhzyLib.clearUserInfo(application)
@@ -140,7 +141,7 @@ suspend fun bindHuaweiLogin(
                         }
                     }
                 }
-            } else if (e is HttpException && e.code() == 424) {
+            } else if (e is HttpException && e.code() == AhzyServerConstants.HTTP_CODE_TOKEN_NEED_REFRESH) {
                 // token过期，先去刷新token之后再重试
                 val application = KoinJavaComponent.get(Application::class.java)
                 // Without stored token info, or if refreshing yields null, the original 424 error

@@ -10,6 +10,7 @@ import com.welsalia.common.data.bean.BindAccountResp
 import com.welsalia.common.data.bean.LoginReq
 import com.welsalia.common.data.bean.LoginType
 import com.welsalia.common.data.bean.User
+import com.welsalia.common.data.constants.AhzyServerConstants
 import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
 import com.welsalia.common.net.AhzyApi
 import com.welsalia.common.net.AhzyNetConfig
@@ -34,7 +35,7 @@ internal suspend fun bindPhoneByAutoLogin(
     try {
         // The one-key login request is sent with this fixed Basic header. The finally block puts
         // back the stored token header on every path.
-        AhzyNetConfig.COMMON_HEADERS["Authorization"] = "Basic YXBwOmFwcA=="
+        AhzyNetConfig.COMMON_HEADERS["Authorization"] = AhzyServerConstants.AUTHORIZATION_BASIC_AUTH
 
         val userManageProxy = AhzyLib.ahzyConfig.userProxy
         val token0 = userManageProxy.phoneOneKeyLogin(
@@ -77,7 +78,7 @@ internal suspend fun bindPhoneByAutoLogin(
                     )
                 )
             }.onFailure { ex ->
-                if (ex is HttpException && ex.code() == 401) {
+                if (ex is HttpException && ex.code() == AhzyServerConstants.HTTP_CODE_TOKEN_INVALID) {
                     val koinApplication = KoinJavaComponent.get<Application>(Application::class.java)
                     AhzyLib.clearUserInfo(koinApplication)
                     when (AhzyLib.getLastLoginType()) {
@@ -132,7 +133,7 @@ internal suspend fun bindPhoneByAutoLogin(
                             }
                         }
                     }
-                } else if (ex is HttpException && ex.code() == 424) {
+                } else if (ex is HttpException && ex.code() == AhzyServerConstants.HTTP_CODE_TOKEN_NEED_REFRESH) {
                     // Nothing is retried when no token is stored or the refresh returns null, so
                     // the original 424 is rethrown.
                     val koinApplication = KoinJavaComponent.get<Application>(Application::class.java)

@@ -11,6 +11,7 @@ import com.welsalia.common.data.bean.LoginReq
 import com.welsalia.common.data.bean.LoginType
 import com.welsalia.common.data.bean.QqLoginInfoBean
 import com.welsalia.common.data.bean.User
+import com.welsalia.common.data.constants.AhzyServerConstants
 import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
 import com.welsalia.common.net.AhzyApi
 import com.welsalia.common.net.AhzyNetConfig
@@ -36,7 +37,7 @@ internal suspend fun bindQqLoginContinuation(
 ) {
     try {
         // A fixed Basic credential is used for the login request itself, not the user's token.
-        AhzyNetConfig.COMMON_HEADERS["Authorization"] = "Basic YXBwOmFwcA=="
+        AhzyNetConfig.COMMON_HEADERS["Authorization"] = AhzyServerConstants.AUTHORIZATION_BASIC_AUTH
 
         try {
             val loginReq = LoginReq(
@@ -83,7 +84,7 @@ internal suspend fun bindQqLoginContinuation(
                 val bindAccountResp = try {
                     bindAccount()
                 } catch (e: HttpException) {
-                    if (e.code() == 401) {
+                    if (e.code() == AhzyServerConstants.HTTP_CODE_TOKEN_INVALID) {
                         // 401：清除用户信息，按上次登录方式重新登录后重试绑定
                         val application = KoinJavaComponent.get<Application>(Application::class.java)
                         AhzyLib.clearUserInfo(application)
@@ -120,7 +121,7 @@ internal suspend fun bindQqLoginContinuation(
                                 bindAccount()
                             }
                         }
-                    } else if (e.code() == 424) {
+                    } else if (e.code() == AhzyServerConstants.HTTP_CODE_TOKEN_NEED_REFRESH) {
                         // 424：刷新 token 后重试绑定
                         val application = KoinJavaComponent.get<Application>(Application::class.java)
                         val authTokenInfo = AhzySpHelper.getAuthTokenInfo(application) ?: throw e

@@ -10,6 +10,7 @@ import com.welsalia.common.data.bean.LoginType
 import com.welsalia.common.data.bean.User
 import com.welsalia.common.data.bean.WxTokenBean
 import com.welsalia.common.data.bean.WxUserInfoBean
+import com.welsalia.common.data.constants.AhzyServerConstants
 import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
 import com.welsalia.common.net.AhzyApi
 import com.welsalia.common.net.AhzyNetConfig
@@ -30,7 +31,7 @@ suspend fun bindWeChatAccount(
     try {
         // A fixed Basic credential is used only for this login call; the stored token is put back
         // right after it and again in finally.
-        AhzyNetConfig.COMMON_HEADERS["Authorization"] = "Basic YXBwOmFwcA=="
+        AhzyNetConfig.COMMON_HEADERS["Authorization"] = AhzyServerConstants.AUTHORIZATION_BASIC_AUTH
         val resp = AhzyLib.mAhzyConfig.userProxy.login(
             LoginReq(
                 token = wxTokenBean.access_token,
@@ -74,7 +75,7 @@ suspend fun bindWeChatAccount(
                 // Only HTTP errors are retried: 401 re-authenticates and 424 refreshes the token,
                 // each with one more bind attempt. Any other error is rethrown.
                 if (it is HttpException) {
-                    if (it.code() == 401) {
+                    if (it.code() == AhzyServerConstants.HTTP_CODE_TOKEN_INVALID) {
                         val app = get<Application>(Application::class.java)
                         // The local user is cleared before any re-login attempt, so a failed retry
                         // leaves no signed-in user.
@@ -130,7 +131,7 @@ suspend fun bindWeChatAccount(
                                 }
                             }
                         }
-                    } else if (it.code() == 424) {
+                    } else if (it.code() == AhzyServerConstants.HTTP_CODE_TOKEN_NEED_REFRESH) {
                         val app = get<Application>(Application::class.java)
                         val oldToken = AhzySpHelper.getAuthTokenInfo(app)
                         if (oldToken == null) {

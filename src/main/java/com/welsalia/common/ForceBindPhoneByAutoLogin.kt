@@ -9,6 +9,7 @@ import com.welsalia.common.data.bean.BindPhoneAccountReq
 import com.welsalia.common.data.bean.LoginReq
 import com.welsalia.common.data.bean.LoginType
 import com.welsalia.common.data.bean.User
+import com.welsalia.common.data.constants.AhzyServerConstants
 import com.welsalia.common.net.AhzyApi
 import com.welsalia.common.net.AhzyNetConfig
 import com.welsalia.common.util.EncryptUtils
@@ -25,7 +26,7 @@ internal suspend fun forceBindPhoneByAutoLogin(
     try {
         // The one-key login call uses this fixed Basic header rather than the user's token; the
         // finally block always puts the stored token back, even on failure.
-        AhzyNetConfig.COMMON_HEADERS["Authorization"] = "Basic YXBwOmFwcA=="
+        AhzyNetConfig.COMMON_HEADERS["Authorization"] = AhzyServerConstants.AUTHORIZATION_BASIC_AUTH
 
         val umengBaseRsp = AhzyLib.mAhzyConfig.userProxy.phoneOneKeyLogin(
             AhzyLib.mPhoneAutoLoginPlugin!!.umengAutoPhoneLoginAppKey,

@@ -6,6 +6,7 @@ import com.welsalia.common.common.AhzySpHelper
 import com.welsalia.common.data.bean.LoginType
 import com.welsalia.common.data.bean.PayOrderReq
 import com.welsalia.common.data.bean.User
+import com.welsalia.common.data.constants.AhzyServerConstants
 import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
 import com.welsalia.common.net.AhzyApi
 import org.koin.java.KoinJavaComponent
@@ -48,7 +49,7 @@ suspend fun huifuWepaySilentBody(
 
             when (e.code()) {
                 // 登录失效
-                401 -> {
+                AhzyServerConstants.HTTP_CODE_TOKEN_INVALID -> {
                     val application = KoinJavaComponent.get(Application::class.java)
                     // Stored user info is cleared before any re-login branch runs.
                     AhzyLib.clearUserInfo(application)
@@ -101,7 +102,7 @@ suspend fun huifuWepaySilentBody(
                     }
                 }
                 // token 过期 刷新后重试一次支付接口
-                424 -> {
+                AhzyServerConstants.HTTP_CODE_TOKEN_NEED_REFRESH -> {
                     val application = KoinJavaComponent.get(Application::class.java)
                     val authTokenInfo = AhzySpHelper.getAuthTokenInfo(application)
                         ?: throw e

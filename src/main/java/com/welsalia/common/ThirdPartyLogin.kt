@@ -12,6 +12,7 @@ import com.welsalia.common.data.bean.QqLoginInfoBean
 import com.welsalia.common.data.bean.User
 import com.welsalia.common.data.bean.WxTokenBean
 import com.welsalia.common.data.bean.WxUserInfoBean
+import com.welsalia.common.data.constants.AhzyServerConstants
 import com.welsalia.common.net.AhzyApi
 import com.welsalia.common.net.AhzyNetConfig
 import com.welsalia.common.util.EncryptUtils
@@ -63,7 +64,7 @@ private suspend fun backendLogin(
     bound: Boolean = false,
     request: suspend (IAhzyParamsProvider) -> LoginResp<User?>?,
 ): User {
-    AhzyNetConfig.COMMON_HEADERS["Authorization"] = "Basic YXBwOmFwcA=="
+    AhzyNetConfig.COMMON_HEADERS["Authorization"] = AhzyServerConstants.AUTHORIZATION_BASIC_AUTH
     try {
         val resp = request(app as IAhzyParamsProvider) ?: throw Exception("no user manage proxy")
         val user = resp.user_info!!
@@ -80,7 +81,7 @@ private suspend fun backendLogin(
         AhzyLib.setLastLoginType(loginType)
         return user
     } finally {
-        if (AhzyNetConfig.COMMON_HEADERS["Authorization"] == "Basic YXBwOmFwcA==") {
+        if (AhzyNetConfig.COMMON_HEADERS["Authorization"] == AhzyServerConstants.AUTHORIZATION_BASIC_AUTH) {
             AhzyNetConfig.COMMON_HEADERS["Authorization"] = AhzySpHelper.getAuthTokenInfo(app)?.finalToken()
         }
     }

@@ -9,6 +9,7 @@ import com.welsalia.common.data.bean.AuthTokenInfo
 import com.welsalia.common.data.bean.LoginReq
 import com.welsalia.common.data.bean.LoginType
 import com.welsalia.common.data.bean.User
+import com.welsalia.common.data.constants.AhzyServerConstants
 import com.welsalia.common.net.AhzyNetConfig
 import com.welsalia.common.util.EncryptUtils
 import com.welsalia.common.util.base64
@@ -32,7 +33,7 @@ object UserUtils {
     suspend fun phoneCodeLogin(phone: String, phoneCode: String, phoneCodeUuid: String): User {
         val params = app as IAhzyParamsProvider
         val previous = AhzyNetConfig.COMMON_HEADERS["Authorization"]
-        AhzyNetConfig.COMMON_HEADERS["Authorization"] = "Basic YXBwOmFwcA=="
+        AhzyNetConfig.COMMON_HEADERS["Authorization"] = AhzyServerConstants.AUTHORIZATION_BASIC_AUTH
         try {
             val resp = AhzyLib.mAhzyConfig.userProxy.phoneCodeLogin(
                 LoginReq(
