@@ -17,6 +17,8 @@ import com.welsalia.common.auditad.IAhzyAuditAd
 import com.welsalia.common.common.AhzyAdUnitHelper
 import com.welsalia.common.common.AhzySpHelper
 import com.welsalia.common.common.DuSdkHelper
+import com.welsalia.common.data.constants.AhzyCommonConstants
+import com.welsalia.common.data.constants.AhzyServerConstants
 import com.welsalia.common.module.AhzySplashActivity
 import com.welsalia.common.net.AhzyApi
 import com.welsalia.common.net.Url
@@ -54,7 +56,7 @@ abstract class AhzyApplication : Application(), IAhzyParamsProvider {
          */
         fun addDeviceIdView(container: FrameLayout) {
             val app = container.context.applicationContext as AhzyApplication
-            if (!app.isDebug && AhzyLib.getUmengChannel(app) != "test") return
+            if (!app.isDebug && AhzyLib.getUmengChannel(app) != AhzyCommonConstants.CHANNEL_TEST) return
             container.addView(TextView(container.context).apply {
                 text = DevicesIdUtils.getDeviceId(app)
                 setTextColor(Color.WHITE)
@@ -197,7 +199,7 @@ abstract class AhzyApplication : Application(), IAhzyParamsProvider {
                 val info = api.getAdOptionInfo(packetSha, channel, versionCode)
                 val testState = AhzyLib.ahzyConfig.testConfig?.appState
                 AdOptionUtil.mAdOptionInfo = when {
-                    AhzyLib.ahzyConfig.forceAppAudit -> info.copy(appStatus = "AUDITING")
+                    AhzyLib.ahzyConfig.forceAppAudit -> info.copy(appStatus = AhzyServerConstants.AD_OPTION_APP_STATUS_AUDITING)
                     testState != null -> info.copy(appStatus = testState)
                     else -> info
                 }

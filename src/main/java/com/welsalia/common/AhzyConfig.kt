@@ -7,6 +7,7 @@ import com.welsalia.base.ktx.spPutApply
 import com.welsalia.common.data.bean.LoginReq
 import com.welsalia.common.data.bean.LoginResp
 import com.welsalia.common.data.bean.User
+import com.welsalia.common.data.constants.AhzyCommonConstants
 import com.welsalia.common.module.mine.vip.AhzyVipFragment
 import com.welsalia.common.module.mine.vip.AhzyVipViewModel
 import com.welsalia.common.net.AhzyApi
@@ -50,7 +51,7 @@ open class AhzyConfig(
     internal var testConfig: AhzyTestConfig? = loadTestConfig()
     set(value) {
         // 仅针对test包生效
-        if(AhzyLib.getUmengChannel(app) == "test") {
+        if(AhzyLib.getUmengChannel(app) == AhzyCommonConstants.CHANNEL_TEST) {
             // On any channel other than "test", assignments are dropped and the field keeps its
             // old value. Assigning null clears only the in-memory value, and the stored JSON is
             // read back by the next loadTestConfig.

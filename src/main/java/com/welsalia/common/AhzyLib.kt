@@ -59,6 +59,7 @@ import com.welsalia.common.data.bean.TrackEventReq
 import com.welsalia.common.data.bean.UpdateInfo
 import com.welsalia.common.data.bean.User
 import com.welsalia.common.data.bean.UserGoodTokenInfo
+import com.welsalia.common.data.constants.AhzyCommonConstants
 import com.welsalia.common.data.constants.AhzyServerConstants
 import com.welsalia.common.module.mine.vip.AhzyVipViewModel
 import com.welsalia.common.module.web.WebPageFragment
@@ -313,7 +314,7 @@ object AhzyLib {
     fun getBdEngineSdkVersion(): String? {
         // This goes through getUmengChannel, so a test-config channel also decides whether the
         // version is null.
-        val array = arrayOf("kuaishou")
+        val array = arrayOf(AhzyCommonConstants.CHANNEL_KUAISHOU)
         return if (array.contains(
                 getUmengChannel(
                     context = KoinJavaComponent.get(Application::class.java)
@@ -430,7 +431,7 @@ object AhzyLib {
             // Huawei login needs both the plugin and a Umeng channel of exactly "huawei"; on other
             // channels it is reported unsupported even when the plugin is registered.
             LoginChannel.HUAWEI -> mHuaweiLoginPlugin != null &&
-                    getUmengChannel(KoinJavaComponent.get<Application>(Application::class.java)) == "huawei"
+                    getUmengChannel(KoinJavaComponent.get<Application>(Application::class.java)) == AhzyCommonConstants.CHANNEL_HUAWEI
         }
     }
 
@@ -580,7 +581,7 @@ object AhzyLib {
      */
     suspend fun getGoodList(
         goodGroupId: String?,
-        goodType: String = "BUY_DURATION",
+        goodType: String = AhzyServerConstants.GOOD_TYPE_BUY_DURATION,
     ): List<GoodInfo> {
         // A group id selects the token-less endpoint; without one, the lookup is scoped by Umeng
         // channel and device id.
@@ -623,7 +624,7 @@ object AhzyLib {
      * @param goodGroupId 商品组id
      */
     suspend fun getTokenGoodList(goodGroupId: String?): List<GoodInfo> = getGoodList(
-        goodGroupId, "BUY_COUNT"
+        goodGroupId, AhzyServerConstants.GOOD_TYPE_BUY_COUNT
     )
 
     /**
@@ -631,13 +632,13 @@ object AhzyLib {
      * @param goodGroupId 商品组id
      */
     suspend fun getSingleUseGoodList(goodGroupId: String?): List<GoodInfo> = getGoodList(
-        goodGroupId, "SINGLE_USE"
+        goodGroupId, AhzyServerConstants.GOOD_TYPE_SINGLE_USE
     )
 
     /**
      * 获取积分商品列表
      */
-    suspend fun getPointGoodList(): List<GoodInfo> = getGoodList(null, "BUY_POINT")
+    suspend fun getPointGoodList(): List<GoodInfo> = getGoodList(null, AhzyServerConstants.GOOD_TYPE_BUY_POINT)
 
     /*************     pay relation     **************/
 
@@ -1477,11 +1478,11 @@ object AhzyLib {
         val application = KoinJavaComponent.get<Application>(Application::class.java)
 
         // Keeps the highest eCPM seen so far (LTV value in thousandths)
-        val adMaxEcpm = application.spGetInt("sp_ad_max_ecpm").let { temp ->
+        val adMaxEcpm = application.spGetInt(AhzyCommonConstants.SP_AD_MAX_ECPM).let { temp ->
             max(temp, (1000 * adLtv).toInt()).also {
                 // The stored value only grows. An adLtv of 0.0125 gives 12 (12.5 truncated), and a
                 // stored 20 stays 20.
-                application.spPutApply("sp_ad_max_ecpm", it)
+                application.spPutApply(AhzyCommonConstants.SP_AD_MAX_ECPM, it)
             }
         }
 
@@ -2370,7 +2371,7 @@ object AhzyLib {
                 parentChannel,
                 loginId,
                 loginId,
-                packetSha, "DEVICE_NUM",
+                packetSha, AhzyServerConstants.LOGIN_TYPE_DEVICE_NUM,
                 null,
                 versionCode,
                 timeStamp = timeStamp
@@ -2379,7 +2380,7 @@ object AhzyLib {
             val userInfo = loginData.user_info!!
             val authTokenInfo = AuthTokenInfo.copyFromLoginResp(loginData)
             // 登录类型
-            userInfo.loginType.postValue("DEVICE_NUM")
+            userInfo.loginType.postValue(AhzyServerConstants.LOGIN_TYPE_DEVICE_NUM)
             AhzySpHelper.setUser(application, userInfo, authTokenInfo)
 
             AhzyNetConfig.COMMON_HEADERS["Authorization"] = authTokenInfo.finalToken()
@@ -2389,7 +2390,7 @@ object AhzyLib {
             setLastLoginType(LoginType.DEVICE_NUM)
             callback.invoke(true, userInfo, null)
         } catch (e: Exception) {
-            addFailStatistics("device_num_login", e)
+            addFailStatistics(AhzyCommonConstants.STATISTICS_ACTION_DEVICE_NUM_LOGIN, e)
             callback.invoke(false, null, e.message)
         } finally {
             if (AhzyNetConfig.COMMON_HEADERS["Authorization"] == AhzyServerConstants.AUTHORIZATION_BASIC_AUTH) {
@@ -2567,14 +2568,14 @@ object AhzyLib {
                 // The result is cached, with a fallback when the server has none, so later calls
                 // skip the network. If the request threw, nothing is cached and the next call asks
                 // again.
-                application.spPutApply("lastLoginType", lastLoginType ?: if (ahzyConfig.supportDeviceNumLogin) "DEVICE_NUM" else "UNKNOWN")
+                application.spPutApply("lastLoginType", lastLoginType ?: if (ahzyConfig.supportDeviceNumLogin) AhzyServerConstants.LOGIN_TYPE_DEVICE_NUM else "UNKNOWN")
             }
             when (lastLoginType) {
-                "DEVICE_NUM" -> LoginType.DEVICE_NUM
-                "PHONE" -> LoginType.PHONE
-                "QQ" -> LoginType.QQ
-                "WECHAT" -> LoginType.WECHAT
-                "HUAWEI" -> LoginType.HUAWEI
+                AhzyServerConstants.LOGIN_TYPE_DEVICE_NUM -> LoginType.DEVICE_NUM
+                AhzyServerConstants.LOGIN_TYPE_PHONE -> LoginType.PHONE
+                AhzyServerConstants.LOGIN_TYPE_QQ -> LoginType.QQ
+                AhzyServerConstants.LOGIN_TYPE_WECHAT -> LoginType.WECHAT
+                AhzyServerConstants.LOGIN_TYPE_HUAWEI -> LoginType.HUAWEI
                 else -> LoginType.UNKNOWN
             }
         } catch (e: Throwable) {
@@ -2600,7 +2601,7 @@ object AhzyLib {
     /**
      * 是否展示 前往应用商店好评 或者说是(条件弹窗引导)
      */
-    fun gotoAppStoreCommentIsShow(switcher: String = "goto_appstore_comment", onlyOnce: Boolean = true): Boolean {
+    fun gotoAppStoreCommentIsShow(switcher: String = AhzyServerConstants.SWITCHER_GOTO_APPSTORE_COMMENT, onlyOnce: Boolean = true): Boolean {
         val application = get<Application>(Application::class.java)
         // 记录值 0: 未判定过，1: 展示，2: 不展示
         return application.spGetInt("gotoAppStoreCommentSwitcher").let {
@@ -2645,7 +2646,7 @@ object AhzyLib {
         }
 
         // 保存 应用商店评价 记录
-        saveAppPraiseDeviceRecord("JUMP")
+        saveAppPraiseDeviceRecord(AhzyServerConstants.APP_PRAISE_DEVICE_RECORD_TYPE_JUMP)
 
         // 不为空则提示已复制
         if (commentContent.isNotEmpty()) {
@@ -2850,7 +2851,7 @@ object AhzyLib {
         }
         // Phone accounts are answered locally, with no network call, and the type match ignores
         // case.
-        if (getUserInfo(context)?.type?.uppercase() == "PHONE") {
+        if (getUserInfo(context)?.type?.uppercase() == AhzyServerConstants.LOGIN_TYPE_PHONE) {
             return true
         }
         return KoinJavaComponent.get<AhzyApi>(AhzyApi::class.java)

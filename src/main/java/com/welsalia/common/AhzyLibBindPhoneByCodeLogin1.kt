@@ -10,6 +10,7 @@ import com.welsalia.common.data.bean.BindAccountResp
 import com.welsalia.common.data.bean.LoginReq
 import com.welsalia.common.data.bean.LoginType
 import com.welsalia.common.data.bean.User
+import com.welsalia.common.data.constants.AhzyCommonConstants
 import com.welsalia.common.data.constants.AhzyServerConstants
 import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
 import com.welsalia.common.net.AhzyApi
@@ -42,7 +43,7 @@ internal suspend fun Application.ahzyLibBindPhoneByCodeLogin1(
                 DevicesIdUtils.getDeviceId(this).base64(),
                 phone,
                 EncryptUtils.desEncrypt((this as IAhzyParamsProvider).packetSha),
-                "PHONE",
+                AhzyServerConstants.LOGIN_TYPE_PHONE,
                 null,
                 (this as IAhzyParamsProvider).versionCode,
                 null,
@@ -185,14 +186,14 @@ internal suspend fun Application.ahzyLibBindPhoneByCodeLogin1(
 
         if (AhzySpHelper.isFirstLogin(this@ahzyLibBindPhoneByCodeLogin1)) {
             // 首次登录 需要回调注册事件
-            AhzyLib.storeAdvertisingUserRegisterUpload("PHONE")
+            AhzyLib.storeAdvertisingUserRegisterUpload(AhzyServerConstants.LOGIN_TYPE_PHONE)
         }
         AhzyLib.gravityEngineUserLogin()
         callback(true, userInfo, null)
     } catch (e: Exception) {
         // Prefers the server message from a RetrofitException and falls back to the exception's
         // own message.
-        AhzyLib.addFailStatistics("phone_code_login", e)
+        AhzyLib.addFailStatistics(AhzyCommonConstants.STATISTICS_ACTION_PHONT_CODE_LOGIN, e)
         (e as? RetrofitException)?.commonResponse?.msg?.let {
             callback(false, null, it)
         } ?: callback(false, null, e.message)

@@ -9,6 +9,7 @@ import com.welsalia.common.data.bean.BindPhoneAccountReq
 import com.welsalia.common.data.bean.LoginReq
 import com.welsalia.common.data.bean.LoginType
 import com.welsalia.common.data.bean.User
+import com.welsalia.common.data.constants.AhzyCommonConstants
 import com.welsalia.common.data.constants.AhzyServerConstants
 import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
 import com.welsalia.common.net.AhzyApi
@@ -45,7 +46,7 @@ suspend fun AhzyLib.forceBindPhoneByCodeLogin(
             deviceId,
             phone,
             EncryptUtils.desEncrypt((app as IAhzyParamsProvider).packetSha),
-            "PHONE",
+            AhzyServerConstants.LOGIN_TYPE_PHONE,
             null,
             (app as IAhzyParamsProvider).versionCode,
             null,
@@ -171,14 +172,14 @@ suspend fun AhzyLib.forceBindPhoneByCodeLogin(
         val userInfo = queryUserInfo(app)
         //上报用户注册数据
         if (AhzySpHelper.isFirstLogin(app)) {
-            storeAdvertisingUserRegisterUpload("PHONE")
+            storeAdvertisingUserRegisterUpload(AhzyServerConstants.LOGIN_TYPE_PHONE)
         }
         //GravityEngine
         gravityEngineUserLogin()
         //callback
         callback.invoke(true, userInfo, null)
     } catch (e: Exception) {
-        AhzyLib.addFailStatistics("phone_code_login", e)
+        AhzyLib.addFailStatistics(AhzyCommonConstants.STATISTICS_ACTION_PHONT_CODE_LOGIN, e)
         if (e is RetrofitException) {
             val m = e.commonResponse?.msg
             if (m != null) {

@@ -8,6 +8,7 @@ import com.welsalia.common.data.bean.HuifuPayOrderResp
 import com.welsalia.common.data.bean.LoginType
 import com.welsalia.common.data.bean.PayOrderReq
 import com.welsalia.common.data.bean.User
+import com.welsalia.common.data.constants.AhzyCommonConstants
 import com.welsalia.common.data.constants.AhzyServerConstants
 import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
 import com.welsalia.common.net.AhzyApi
@@ -47,7 +48,7 @@ internal suspend fun AhzyLib.huifuAlipayBody(
                     uversalId = user.packetId,
                     price = price,
                     reducedSwitch = reducedSwitch,
-                    payType = "HUIFU_PAY_ALIPAY",
+                    payType = AhzyServerConstants.HUIFUPAY_TYPE_ALIPAY,
                     extra = extraInfo,
                 )
             )
@@ -87,7 +88,7 @@ internal suspend fun AhzyLib.huifuAlipayBody(
                                         uversalId = user.packetId,
                                         price = price,
                                         reducedSwitch = reducedSwitch,
-                                        payType = "HUIFU_PAY_ALIPAY",
+                                        payType = AhzyServerConstants.HUIFUPAY_TYPE_ALIPAY,
                                         extra = extraInfo,
                                     )
                                 )
@@ -112,7 +113,7 @@ internal suspend fun AhzyLib.huifuAlipayBody(
                                         uversalId = user.packetId,
                                         price = price,
                                         reducedSwitch = reducedSwitch,
-                                        payType = "HUIFU_PAY_ALIPAY",
+                                        payType = AhzyServerConstants.HUIFUPAY_TYPE_ALIPAY,
                                         extra = extraInfo,
                                     )
                                 )
@@ -142,7 +143,7 @@ internal suspend fun AhzyLib.huifuAlipayBody(
                                 uversalId = user.packetId,
                                 price = price,
                                 reducedSwitch = reducedSwitch,
-                                payType = "HUIFU_PAY_ALIPAY",
+                                payType = AhzyServerConstants.HUIFUPAY_TYPE_ALIPAY,
                                 extra = extraInfo,
                             )
                         )
@@ -177,7 +178,7 @@ internal suspend fun AhzyLib.huifuAlipayBody(
         } ?: callback(false, ERROR_CODE_UNREGISTER, "please register huifu alipay plugin first!!!")
     } catch (e: Exception) {
         Timber.w(e, "alipay error")
-        addFailStatistics("huifu_alipay", e)
+        addFailStatistics(AhzyCommonConstants.STATISTICS_ACTION_HUIFU_ALIPAY, e)
         (e as? RetrofitException)?.run {
             // A RetrofitException reports the server's msg, which may be null. Other exceptions
             // report their own message.

@@ -7,6 +7,7 @@ import com.welsalia.common.common.AhzySpHelper
 import com.welsalia.common.data.bean.LoginType
 import com.welsalia.common.data.bean.PayOrderReq
 import com.welsalia.common.data.bean.User
+import com.welsalia.common.data.constants.AhzyCommonConstants
 import com.welsalia.common.data.constants.AhzyServerConstants
 import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
 import com.welsalia.common.net.AhzyApi
@@ -34,7 +35,7 @@ internal suspend fun huifuWepayBody(
             user.packetId,
             price,
             reducedSwitch = reducedSwitch,
-            payType = "HUIFU_PAY_WECHAT",
+            payType = AhzyServerConstants.HUIFUPAY_TYPE_WEPAY,
             extra = extraInfo
         )
         // A 401 or 424 leads to at most one retry of the same request; if the retry fails, that
@@ -120,7 +121,7 @@ internal suspend fun huifuWepayBody(
         ) ?: callback(false, AhzyLib.ERROR_CODE_UNREGISTER, "please register huifu wepay plugin first!!!")
     } catch (e: Exception) {
         Timber.w(e, "wepay error")
-        AhzyLib.addFailStatistics("huifu_wepay", e)
+        AhzyLib.addFailStatistics(AhzyCommonConstants.STATISTICS_ACTION_HUIFU_WEPAY, e)
         // Retrofit failures report the server's message instead of the exception text.
         if (e is RetrofitException) {
             callback(false, 10000, e.commonResponse?.msg)

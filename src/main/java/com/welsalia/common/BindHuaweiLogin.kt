@@ -9,6 +9,7 @@ import com.welsalia.common.data.bean.LoginReq
 import com.welsalia.common.data.bean.LoginType
 import com.welsalia.common.data.bean.QqLoginInfoBean
 import com.welsalia.common.data.bean.User
+import com.welsalia.common.data.constants.AhzyCommonConstants
 import com.welsalia.common.data.constants.AhzyServerConstants
 import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
 import com.welsalia.common.net.AhzyApi
@@ -43,7 +44,7 @@ suspend fun bindHuaweiLogin(
                 device = DevicesIdUtils.getDeviceId(app).base64(),
                 openId = qqLoginInfoBean.openid,
                 packetSha = EncryptUtils.desEncrypt((app as IAhzyParamsProvider).packetSha),
-                loginType = "HUAWEI",
+                loginType = AhzyServerConstants.LOGIN_TYPE_HUAWEI,
                 unionId = qqLoginInfoBean.unionid,
                 versionCode = app.versionCode,
                 nickName = qqLoginInfoBean.nickname ?: "",
@@ -178,13 +179,13 @@ suspend fun bindHuaweiLogin(
         // Checked before anything else marks the login, so the register upload fires only on a
         // first login.
         if (AhzySpHelper.isFirstLogin(app)) {
-            AhzyLib.storeAdvertisingUserRegisterUpload("HUAWEI")
+            AhzyLib.storeAdvertisingUserRegisterUpload(AhzyServerConstants.LOGIN_TYPE_HUAWEI)
         }
         AhzyLib.gravityEngineUserLogin()
         callback(true, userInfo, null, null)
     } catch (e: Exception) {
         Timber.w(e, "login fail")
-        AhzyLib.addFailStatistics("huawei_login", e)
+        AhzyLib.addFailStatistics(AhzyCommonConstants.STATISTICS_ACTION_HUAWEI_LOGIN, e)
         callback(false, null, 10000, e.message)
     } finally {
         // Always runs, so the header ends up matching whatever token is stored, whether the bind

@@ -10,6 +10,7 @@ import com.welsalia.common.data.bean.BindAccountResp
 import com.welsalia.common.data.bean.LoginReq
 import com.welsalia.common.data.bean.LoginType
 import com.welsalia.common.data.bean.User
+import com.welsalia.common.data.constants.AhzyCommonConstants
 import com.welsalia.common.data.constants.AhzyServerConstants
 import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
 import com.welsalia.common.net.AhzyApi
@@ -47,7 +48,7 @@ internal suspend fun bindPhoneByAutoLogin(
                 device = DevicesIdUtils.getDeviceId(application).base64(),
                 null,
                 packetSha = EncryptUtils.desEncrypt((application as IAhzyParamsProvider).packetSha),
-                loginType = "PHONE",
+                loginType = AhzyServerConstants.LOGIN_TYPE_PHONE,
                 null,
                 versionCode = application.versionCode
             )
@@ -170,7 +171,7 @@ internal suspend fun bindPhoneByAutoLogin(
                 val userInfo = AhzyLib.queryUserInfo(application)
 
                 if (AhzySpHelper.isFirstLogin(application)) {
-                    AhzyLib.storeAdvertisingUserRegisterUpload("PHONE")
+                    AhzyLib.storeAdvertisingUserRegisterUpload(AhzyServerConstants.LOGIN_TYPE_PHONE)
                 }
                 AhzyLib.gravityEngineUserLogin()
                 emit(true, userInfo, null, null)
@@ -180,7 +181,7 @@ internal suspend fun bindPhoneByAutoLogin(
         }
 
     } catch (ex: Exception) {
-        AhzyLib.addFailStatistics("phone_auto_login", ex)
+        AhzyLib.addFailStatistics(AhzyCommonConstants.STATISTICS_ACTION_PHONT_AUTO_LOGIN, ex)
         // The server's message is reported when there is one, and otherwise the exception message
         // is used.
         if (ex is RetrofitException) {

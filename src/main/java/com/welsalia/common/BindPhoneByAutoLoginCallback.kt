@@ -2,6 +2,7 @@ package com.welsalia.common
 
 import android.app.Application
 import com.welsalia.common.data.bean.User
+import com.welsalia.common.data.constants.AhzyCommonConstants
 import com.welsalia.common.net.AhzyApi
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -18,7 +19,7 @@ class BindPhoneByAutoLoginCallback(
     override fun invoke(code: Int, data: String?, meta: String?, msg: String?) {
         if (code != 200) {
             AhzyLib.addFailStatistics(
-                "phone_auto_login",
+                AhzyCommonConstants.STATISTICS_ACTION_PHONT_AUTO_LOGIN,
                 Throwable(msg),
             )
             callback(false, null, code, msg)

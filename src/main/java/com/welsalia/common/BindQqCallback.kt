@@ -2,6 +2,7 @@ package com.welsalia.common
 
 import com.welsalia.common.data.bean.QqLoginInfoBean
 import com.welsalia.common.data.bean.User
+import com.welsalia.common.data.constants.AhzyCommonConstants
 import com.welsalia.common.net.AhzyApi
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -17,7 +18,7 @@ class BindQqCallback constructor(
         // needs the QQ login info.
         if (!success || data == null) {
             AhzyLib.addFailStatistics(
-                "qq_login",
+                AhzyCommonConstants.STATISTICS_ACTION_QQ_LOGIN,
                 error,
             )
             // Only the error message reaches the callback; a null error gives a null message.

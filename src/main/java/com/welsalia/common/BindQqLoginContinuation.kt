@@ -11,6 +11,7 @@ import com.welsalia.common.data.bean.LoginReq
 import com.welsalia.common.data.bean.LoginType
 import com.welsalia.common.data.bean.QqLoginInfoBean
 import com.welsalia.common.data.bean.User
+import com.welsalia.common.data.constants.AhzyCommonConstants
 import com.welsalia.common.data.constants.AhzyServerConstants
 import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
 import com.welsalia.common.net.AhzyApi
@@ -46,7 +47,7 @@ internal suspend fun bindQqLoginContinuation(
                 device = DevicesIdUtils.getDeviceId(app).base64(),
                 openId = qqLoginInfoBean.openid,
                 packetSha = EncryptUtils.desEncrypt((app as IAhzyParamsProvider).packetSha),
-                loginType = "QQ",
+                loginType = AhzyServerConstants.LOGIN_TYPE_QQ,
                 unionId = qqLoginInfoBean.unionid,
                 versionCode = app.versionCode,
                 nickName = qqLoginInfoBean.nickname ?: "",
@@ -147,7 +148,7 @@ internal suspend fun bindQqLoginContinuation(
                     // This check runs after the new token is saved and the user info has been
                     // queried.
                     if (AhzySpHelper.isFirstLogin(app)) {
-                        AhzyLib.storeAdvertisingUserRegisterUpload("QQ")
+                        AhzyLib.storeAdvertisingUserRegisterUpload(AhzyServerConstants.LOGIN_TYPE_QQ)
                     }
                     AhzyLib.gravityEngineUserLogin()
                     callback(true, successResult, null, null)
@@ -161,7 +162,7 @@ internal suspend fun bindQqLoginContinuation(
             }
         } catch (e: Exception) {
             Timber.w(e, "login fail")
-            AhzyLib.addFailStatistics("qq_login", e)
+            AhzyLib.addFailStatistics(AhzyCommonConstants.STATISTICS_ACTION_QQ_LOGIN, e)
             callback(false, null, 10000, e.message)
         }
 

@@ -10,6 +10,7 @@ import com.welsalia.common.data.bean.LoginType
 import com.welsalia.common.data.bean.User
 import com.welsalia.common.data.bean.WxTokenBean
 import com.welsalia.common.data.bean.WxUserInfoBean
+import com.welsalia.common.data.constants.AhzyCommonConstants
 import com.welsalia.common.data.constants.AhzyServerConstants
 import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
 import com.welsalia.common.net.AhzyApi
@@ -175,13 +176,13 @@ suspend fun bindWeChatAccount(
         val isFirstLogin = AhzySpHelper.isFirstLogin(app)
         if (isFirstLogin) {
             // 首次安装登录
-            AhzyLib.storeAdvertisingUserRegisterUpload("WECHAT")
+            AhzyLib.storeAdvertisingUserRegisterUpload(AhzyServerConstants.LOGIN_TYPE_WECHAT)
         }
         AhzyLib.gravityEngineUserLogin()
         callback(true, user, null, null)
     } catch (e: Exception) {
         Timber.w(e, "login fail")
-        AhzyLib.addFailStatistics("wechat_login", e)
+        AhzyLib.addFailStatistics(AhzyCommonConstants.STATISTICS_ACTION_WECHAT_LOGIN, e)
         callback(false, null, 10000, e.message)
     } finally {
         // Runs on every exit: after success this is the new WeChat token, otherwise the previously

@@ -4,6 +4,7 @@ import android.app.Application
 import com.welsalia.common.data.bean.User
 import com.welsalia.common.data.bean.WxTokenBean
 import com.welsalia.common.data.bean.WxUserInfoBean
+import com.welsalia.common.data.constants.AhzyCommonConstants
 import com.welsalia.common.net.AhzyApi
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -21,7 +22,7 @@ class BindWeChatCallback(
         // pair missing is reported as a failure.
         if (!success || tokenBean == null || userInfoBean == null) {
             AhzyLib.addFailStatistics(
-                "wechat_login",
+                AhzyCommonConstants.STATISTICS_ACTION_WECHAT_LOGIN,
                 error,
             )
             callback(false, null, code, error?.message)

@@ -9,6 +9,7 @@ import com.welsalia.common.data.bean.BindPhoneAccountReq
 import com.welsalia.common.data.bean.LoginReq
 import com.welsalia.common.data.bean.LoginType
 import com.welsalia.common.data.bean.User
+import com.welsalia.common.data.constants.AhzyCommonConstants
 import com.welsalia.common.data.constants.AhzyServerConstants
 import com.welsalia.common.net.AhzyApi
 import com.welsalia.common.net.AhzyNetConfig
@@ -37,7 +38,7 @@ internal suspend fun forceBindPhoneByAutoLogin(
                 DevicesIdUtils.getDeviceId(app).base64(),
                 null,
                 EncryptUtils.desEncrypt((app as IAhzyParamsProvider).packetSha),
-                "PHONE",
+                AhzyServerConstants.LOGIN_TYPE_PHONE,
                 null,
                 (app as IAhzyParamsProvider).versionCode,
             )
@@ -79,7 +80,7 @@ internal suspend fun forceBindPhoneByAutoLogin(
             val userInfo = AhzyLib.queryUserInfo(app)
 
             if (AhzySpHelper.isFirstLogin(app)) {
-                AhzyLib.storeAdvertisingUserRegisterUpload("PHONE")
+                AhzyLib.storeAdvertisingUserRegisterUpload(AhzyServerConstants.LOGIN_TYPE_PHONE)
             }
 
             AhzyLib.gravityEngineUserLogin()
@@ -90,7 +91,7 @@ internal suspend fun forceBindPhoneByAutoLogin(
     } catch (e: Exception) {
         // Any failure is reported as 10000, preferring the server's message over the exception
         // text.
-        AhzyLib.addFailStatistics("phone_auto_login", e)
+        AhzyLib.addFailStatistics(AhzyCommonConstants.STATISTICS_ACTION_PHONT_AUTO_LOGIN, e)
         (e as? RetrofitException)?.commonResponse?.msg?.let {
             callback.invoke(false, null, 10000, it)
         } ?: callback.invoke(false, null, 10000, e.message)

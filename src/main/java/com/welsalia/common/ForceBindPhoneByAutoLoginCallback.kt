@@ -2,6 +2,7 @@ package com.welsalia.common
 
 import android.app.Application
 import com.welsalia.common.data.bean.User
+import com.welsalia.common.data.constants.AhzyCommonConstants
 import com.welsalia.common.net.AhzyApi
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -16,7 +17,7 @@ class ForceBindPhoneByAutoLoginCallback(
         // "phone_auto_login" and passed to the callback unchanged.
         if (code != 200) {
             AhzyLib.addFailStatistics(
-                "phone_auto_login",
+                AhzyCommonConstants.STATISTICS_ACTION_PHONT_AUTO_LOGIN,
                 Throwable(msg),
             )
             callback(false, null, code, msg)

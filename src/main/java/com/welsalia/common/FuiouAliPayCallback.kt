@@ -2,6 +2,7 @@ package com.welsalia.common
 
 import android.app.Application
 import com.welsalia.common.data.bean.FuiouPayOrderResp
+import com.welsalia.common.data.constants.AhzyCommonConstants
 import com.welsalia.common.net.AhzyApi
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
@@ -48,7 +49,7 @@ class FuiouAliPayCallback(
             }
         } else {
             AhzyLib.addFailStatistics(
-                "fuiou_alipay",
+                AhzyCommonConstants.STATISTICS_ACTION_FUIOU_ALIPAY,
                 Throwable(message),
             )
             // Other result codes are passed on as an Int; a non-numeric code would throw

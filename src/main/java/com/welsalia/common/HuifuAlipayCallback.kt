@@ -2,6 +2,7 @@ package com.welsalia.common
 
 import android.app.Application
 import com.welsalia.common.data.bean.HuifuPayOrderResp
+import com.welsalia.common.data.constants.AhzyCommonConstants
 import com.welsalia.common.net.AhzyApi
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
@@ -55,7 +56,7 @@ class HuifuAlipayCallback(
             }
 
             else -> {
-                AhzyLib.addFailStatistics("huifu_alipay", Throwable(payMsg))
+                AhzyLib.addFailStatistics(AhzyCommonConstants.STATISTICS_ACTION_HUIFU_ALIPAY, Throwable(payMsg))
                 callback.invoke(false, resultCode.toInt(), payMsg)
             }
         }

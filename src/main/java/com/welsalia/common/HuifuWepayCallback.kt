@@ -2,6 +2,7 @@ package com.welsalia.common
 
 import android.app.Application
 import com.welsalia.common.data.bean.HuifuPayOrderResp
+import com.welsalia.common.data.constants.AhzyCommonConstants
 import com.welsalia.common.net.AhzyApi
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
@@ -44,7 +45,7 @@ class HuifuWepayCallback(
             }
 
             else -> {
-                AhzyLib.addFailStatistics("huifu_wepay", Throwable(payMsg))
+                AhzyLib.addFailStatistics(AhzyCommonConstants.STATISTICS_ACTION_HUIFU_WEPAY, Throwable(payMsg))
                 callback.invoke(false, resultCode.toInt(), payMsg)
             }
         }

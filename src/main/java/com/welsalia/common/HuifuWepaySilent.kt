@@ -6,6 +6,7 @@ import com.welsalia.common.common.AhzySpHelper
 import com.welsalia.common.data.bean.LoginType
 import com.welsalia.common.data.bean.PayOrderReq
 import com.welsalia.common.data.bean.User
+import com.welsalia.common.data.constants.AhzyCommonConstants
 import com.welsalia.common.data.constants.AhzyServerConstants
 import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
 import com.welsalia.common.net.AhzyApi
@@ -37,7 +38,7 @@ suspend fun huifuWepaySilentBody(
             uversalId = user.packetId,
             price = price,//需要支付的价格
             reducedSwitch = reducedSwitch,
-            payType = "HUIFU_PAY_WECHAT",//支付方式
+            payType = AhzyServerConstants.HUIFUPAY_TYPE_WEPAY,//支付方式
             extra = extraInfo
         )
 
@@ -144,7 +145,7 @@ suspend fun huifuWepaySilentBody(
 
     } catch (e: Exception) {
         Timber.w(e, "wepay error")
-        AhzyLib.addFailStatistics("huifu_wepay", e)
+        AhzyLib.addFailStatistics(AhzyCommonConstants.STATISTICS_ACTION_HUIFU_WEPAY, e)
 
 
         // RetrofitException carries the server's message in commonResponse; other exceptions fall

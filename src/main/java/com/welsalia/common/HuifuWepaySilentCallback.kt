@@ -2,6 +2,7 @@ package com.welsalia.common
 
 import android.app.Application
 import com.welsalia.common.data.bean.HuifuPayOrderResp
+import com.welsalia.common.data.constants.AhzyCommonConstants
 import com.welsalia.common.net.AhzyApi
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
@@ -47,7 +48,7 @@ internal class HuifuWepaySilentCallback(
                 }
             }
         } else {
-            AhzyLib.addFailStatistics("huifu_wepay", Throwable(msg))
+            AhzyLib.addFailStatistics(AhzyCommonConstants.STATISTICS_ACTION_HUIFU_WEPAY, Throwable(msg))
             callback(false, code.toInt(), msg)
         }
     }

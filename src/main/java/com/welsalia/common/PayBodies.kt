@@ -8,6 +8,7 @@ import com.welsalia.common.data.bean.HuifuPayOrderResp
 import com.welsalia.common.data.bean.OrderStatusWithOutTokenResp
 import com.welsalia.common.data.bean.PayOrderReq
 import com.welsalia.common.data.bean.User
+import com.welsalia.common.data.constants.AhzyCommonConstants
 import com.welsalia.common.net.AhzyApi
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
@@ -54,8 +55,8 @@ internal suspend fun AhzyLib.wePayBody(app: Application, goodId: Long, user: Use
         val order = runWithCheckAuth { api.wePayOrder(orderReq(app, goodId, user, price, reducedSwitch, "WECHAT", extraInfo)) }
         val (ok, code, msg) = pluginResult { plugin.wePay(order.payInfo, it) }
         if (!ok) return callback(false, code ?: ERROR_CODE_UNKNOWN, msg)
-        afterPaid(app, order.orderId, price, goodId, "微信", "wepay", callback)
-    }.onFailure { payFailed("wepay", it, callback) }
+        afterPaid(app, order.orderId, price, goodId, "微信", AhzyCommonConstants.STATISTICS_ACTION_WEPAY, callback)
+    }.onFailure { payFailed(AhzyCommonConstants.STATISTICS_ACTION_WEPAY, it, callback) }
 }
 
 internal suspend fun AhzyLib.aliPayBody(user: User, price: Double, goodId: Long, app: Application, callback: (Boolean?, Int?, String?) -> Unit,
@@ -65,8 +66,8 @@ internal suspend fun AhzyLib.aliPayBody(user: User, price: Double, goodId: Long,
         val order = runWithCheckAuth { api.aliPayOrder(orderReq(app, goodId, user, price, reducedSwitch, "ALIPAY", extraInfo)) }
         val (ok, status, memo) = alipayResult(plugin, activity, order.payInfo)
         if (!ok && status != "8000") return callback(false, status.toIntOrNull() ?: ERROR_CODE_UNKNOWN, memo)
-        afterPaid(app, order.orderId, price, goodId, "支付宝", "alipay", callback)
-    }.onFailure { payFailed("alipay", it, callback) }
+        afterPaid(app, order.orderId, price, goodId, "支付宝", AhzyCommonConstants.STATISTICS_ACTION_ALIPAY, callback)
+    }.onFailure { payFailed(AhzyCommonConstants.STATISTICS_ACTION_ALIPAY, it, callback) }
 }
 
 private suspend fun alipayResult(plugin: com.welsalia.common.plugin.IAliPayPlugin, activity: Activity, orderInfo: String) =
@@ -115,7 +116,7 @@ internal suspend fun AhzyLib.fuiouAliPayBody(activity: Activity, goodName: Strin
     runCatching {
         val order: FuiouPayOrderResp = runWithCheckAuth { api.fuiouPayOrder(orderReq(app, goodId, user, price, reducedSwitch, "FUIOU_ALIPAY", extraInfo)) }
         plugin.aliPay(activity, goodName, goodName, (price * 100).toLong(), order, FuiouAliPayCallback(callback, api, order, price, goodId, app))
-    }.onFailure { payFailed("fuiou_alipay", it, callback) }
+    }.onFailure { payFailed(AhzyCommonConstants.STATISTICS_ACTION_FUIOU_ALIPAY, it, callback) }
 }
 
 internal suspend fun AhzyLib.fuiouWepayBody(activity: Activity, goodName: String, price: Double, callback: (Boolean?, Int?, String?) -> Unit,
@@ -132,7 +133,7 @@ internal suspend fun AhzyLib.fuiouWepayBody(activity: Activity, goodName: String
         delay(500)
         if (!api.queryFuiouOrderStatus(order.orderId!!)) return callback(false, ERROR_CODE_UNKNOWN, null)
         paySuccess(price.toFloat(), HuifuPayOrderResp(order.orderId, null), goodId, app, callback, "微信")
-    }.onFailure { payFailed("fuiou_wepay", it, callback) }
+    }.onFailure { payFailed(AhzyCommonConstants.STATISTICS_ACTION_FUIOU_WEPAY, it, callback) }
 }
 
 /**
@@ -151,7 +152,7 @@ internal suspend fun AhzyLib.applyAlipaySignBody(activity: Activity, callback: (
         }
         if (signed) callback(true, sign.recordId, null, null) else callback(false, goodId, ERROR_CODE_USER_CANCEL, "签约未完成")
     }.onFailure {
-        addFailStatistics("alipay_sign", it)
+        addFailStatistics(AhzyCommonConstants.STATISTICS_ACTION_ALIPAY_SIGN, it)
         callback(false, goodId, ERROR_CODE_UNKNOWN, it.message)
     }
 }

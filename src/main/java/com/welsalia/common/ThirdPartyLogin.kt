@@ -12,6 +12,7 @@ import com.welsalia.common.data.bean.QqLoginInfoBean
 import com.welsalia.common.data.bean.User
 import com.welsalia.common.data.bean.WxTokenBean
 import com.welsalia.common.data.bean.WxUserInfoBean
+import com.welsalia.common.data.constants.AhzyCommonConstants
 import com.welsalia.common.data.constants.AhzyServerConstants
 import com.welsalia.common.net.AhzyApi
 import com.welsalia.common.net.AhzyNetConfig
@@ -113,12 +114,12 @@ class WeChatLoginCallback(
 ) : (Boolean, Pair<WxTokenBean, WxUserInfoBean>?, Int?, Throwable?) -> Unit {
     override fun invoke(success: Boolean, pair: Pair<WxTokenBean, WxUserInfoBean>?, code: Int?, error: Throwable?) {
         if (!success || pair == null) {
-            AhzyLib.addFailStatistics("wechat_login", error)
+            AhzyLib.addFailStatistics(AhzyCommonConstants.STATISTICS_ACTION_WECHAT_LOGIN, error)
             callback(false, null, code ?: AhzyLib.ERROR_CODE_UNKNOWN, error?.message)
             return
         }
         val (token, info) = pair
-        finishLogin(app, "wechat_login", callback) {
+        finishLogin(app, AhzyCommonConstants.STATISTICS_ACTION_WECHAT_LOGIN, callback) {
             thirdPartyLogin(app, LoginType.WECHAT, token.access_token, token.openid, token.unionid, info.nickname, info.headimgurl)
         }
     }
@@ -133,11 +134,11 @@ class QqLoginCallback(
 ) : (Boolean, QqLoginInfoBean?, Int?, Throwable?) -> Unit {
     override fun invoke(success: Boolean, data: QqLoginInfoBean?, code: Int?, error: Throwable?) {
         if (!success || data == null) {
-            AhzyLib.addFailStatistics("qq_login", error)
+            AhzyLib.addFailStatistics(AhzyCommonConstants.STATISTICS_ACTION_QQ_LOGIN, error)
             callback(false, null, code ?: AhzyLib.ERROR_CODE_UNKNOWN, error?.message)
             return
         }
-        finishLogin(app, "qq_login", callback) {
+        finishLogin(app, AhzyCommonConstants.STATISTICS_ACTION_QQ_LOGIN, callback) {
             thirdPartyLogin(app, LoginType.QQ, data.access_token, data.openid, data.unionid, data.nickname, data.figureurl_qq, data.appId)
         }
     }
@@ -152,11 +153,11 @@ class HuaweiLoginCallback(
 ) : (Boolean, QqLoginInfoBean?, Int, Throwable?) -> Unit {
     override fun invoke(success: Boolean, data: QqLoginInfoBean?, code: Int, error: Throwable?) {
         if (!success || data == null) {
-            AhzyLib.addFailStatistics("huawei_login", error)
+            AhzyLib.addFailStatistics(AhzyCommonConstants.STATISTICS_ACTION_HUAWEI_LOGIN, error)
             callback(false, null, code, error?.message)
             return
         }
-        finishLogin(app, "huawei_login", callback) {
+        finishLogin(app, AhzyCommonConstants.STATISTICS_ACTION_HUAWEI_LOGIN, callback) {
             thirdPartyLogin(app, LoginType.HUAWEI, data.access_token, data.openid, data.unionid, data.nickname, data.figureurl_qq, data.appId)
         }
     }
@@ -172,7 +173,7 @@ fun huaweiLoginCallback(
     ahzyApi: AhzyApi,
 ): (Boolean, QqLoginInfoBean?, Int, Throwable?) -> Unit = { success, data, code, error ->
     if (!success || data == null) {
-        AhzyLib.addFailStatistics("huawei_login", error)
+        AhzyLib.addFailStatistics(AhzyCommonConstants.STATISTICS_ACTION_HUAWEI_LOGIN, error)
         callback(false, null, code, error?.message.orEmpty())
     } else {
         MainScope().launch {
@@ -193,7 +194,7 @@ class PhoneAutoLoginCallback(
 ) : (Int, String?, String?, String?) -> Unit {
     override fun invoke(code: Int, data: String?, meta: String?, msg: String?) {
         if (code != 200 || data == null || meta == null) {
-            AhzyLib.addFailStatistics("phone_auto_login", Throwable(msg))
+            AhzyLib.addFailStatistics(AhzyCommonConstants.STATISTICS_ACTION_PHONT_AUTO_LOGIN, Throwable(msg))
             callback(false, null, code, msg)
             return
         }
@@ -201,7 +202,7 @@ class PhoneAutoLoginCallback(
             runCatching { phoneOneKeyLogin(app, data, meta) }
                 .onSuccess { callback(true, it, code, null) }
                 .onFailure {
-                    AhzyLib.addFailStatistics("phone_auto_login", it)
+                    AhzyLib.addFailStatistics(AhzyCommonConstants.STATISTICS_ACTION_PHONT_AUTO_LOGIN, it)
                     callback(false, null, AhzyLib.ERROR_CODE_UNKNOWN, it.message)
                 }
         }

@@ -17,6 +17,8 @@ import com.welsalia.base.util.IntentStarter
 import com.welsalia.common.AhzyApplication
 import com.welsalia.common.AhzyLib
 import com.welsalia.common.AhzyTestConfig
+import com.welsalia.common.data.constants.AhzyCommonConstants
+import com.welsalia.common.data.constants.AhzyServerConstants
 import com.welsalia.common.R
 import com.welsalia.common.common.AhzyAdUnitHelper
 import com.welsalia.common.common.AhzySpHelper
@@ -381,7 +383,7 @@ abstract class AhzySplashActivity : GroMoreSplashAdActivity(), CoroutineScope {
         if (!AhzySpHelper.isAgreement(this)) {
             // In the test channel the config dialog comes before the privacy dialog. Both of its
             // buttons go on to the privacy dialog.
-            if (AhzyLib.getUmengChannel(this) == "test" && showTestConfigDialog()) {
+            if (AhzyLib.getUmengChannel(this) == AhzyCommonConstants.CHANNEL_TEST && showTestConfigDialog()) {
                 var channel: String? = null
                 var state: String? = null
                 bindDialog<AhzyDialogTestConfigBinding> {
@@ -393,23 +395,23 @@ abstract class AhzySplashActivity : GroMoreSplashAdActivity(), CoroutineScope {
                         mBinding.channelRadioGroup.setOnCheckedChangeListener { _, checkedId ->
                             // 根据选中的 RadioButton 的 ID 来获取文本
                             channel = when (checkedId) {
-                                R.id.vivoRadioButton -> "vivo"
-                                R.id.oppoRadioButton -> "oppo"
-                                R.id.huaweiRadioButton -> "huawei"
-                                R.id.xiaomiRadioButton -> "xiaomi"
-                                R.id.honorRadioButton -> "honor"
-                                R.id.qqRadioButton -> "qq"
-                                R.id.baiduRadioButton -> "baidu"
-                                R.id.toutiaoRadioButton -> "toutiao"
-                                R.id.kuaishouRadioButton -> "kuaishou"
+                                R.id.vivoRadioButton -> AhzyCommonConstants.CHANNEL_VIVO
+                                R.id.oppoRadioButton -> AhzyCommonConstants.CHANNEL_OPPO
+                                R.id.huaweiRadioButton -> AhzyCommonConstants.CHANNEL_HUAWEI
+                                R.id.xiaomiRadioButton -> AhzyCommonConstants.CHANNEL_XIAOMI
+                                R.id.honorRadioButton -> AhzyCommonConstants.CHANNEL_HONOR
+                                R.id.qqRadioButton -> AhzyCommonConstants.CHANNEL_QQ
+                                R.id.baiduRadioButton -> AhzyCommonConstants.CHANNEL_BAIDU
+                                R.id.toutiaoRadioButton -> AhzyCommonConstants.CHANNEL_TOUTIAO
+                                R.id.kuaishouRadioButton -> AhzyCommonConstants.CHANNEL_KUAISHOU
                                 else -> channel
                             }
                         }
                         mBinding.appStateRadioGroup.setOnCheckedChangeListener { _, checkedId ->
                             state = when (checkedId) {
-                                R.id.auditRadioButton -> "AUDITING"
-                                R.id.onlineRadioButton -> "ONLINE"
-                                R.id.advertisingRadioButton -> "ADVERTISING"
+                                R.id.auditRadioButton -> AhzyServerConstants.AD_OPTION_APP_STATUS_AUDITING
+                                R.id.onlineRadioButton -> AhzyServerConstants.AD_OPTION_APP_STATUS_ONLINE
+                                R.id.advertisingRadioButton -> AhzyCommonConstants.AD_OPTION_APP_STATUS_ADVERTISING
                                 else -> state
                             }
                         }

@@ -5,6 +5,7 @@ import com.welsalia.base.net.BaseRetrofitServiceProvider
 import com.welsalia.base.net.interceptor.DynamicTimeoutInterceptor
 import com.welsalia.base.net.interceptor.HttpLoggingInterceptor
 import com.welsalia.common.AhzyLib
+import com.welsalia.common.data.constants.AhzyCommonConstants
 import com.welsalia.common.IAhzyParamsProvider
 import okhttp3.OkHttpClient
 import org.koin.java.KoinJavaComponent
@@ -26,7 +27,7 @@ open class AhzyRetrofitServiceProvider : BaseRetrofitServiceProvider() {
         builder.addInterceptor(DynamicTimeoutInterceptor())
         val app = KoinJavaComponent.get<Application>(Application::class.java)
         val isDebug = (app as IAhzyParamsProvider).isDebug
-        if (isDebug || AhzyLib.getUmengChannel(app) == "test") {
+        if (isDebug || AhzyLib.getUmengChannel(app) == AhzyCommonConstants.CHANNEL_TEST) {
             builder.addInterceptor(HttpFileLogInterceptor())
         }
         builder.addInterceptor(

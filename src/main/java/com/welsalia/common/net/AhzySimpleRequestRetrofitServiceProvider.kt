@@ -5,6 +5,7 @@ import com.welsalia.base.net.BaseRetrofitServiceProvider
 import com.welsalia.base.net.interceptor.DynamicTimeoutInterceptor
 import com.welsalia.base.net.interceptor.HttpLoggingInterceptor
 import com.welsalia.common.AhzyLib
+import com.welsalia.common.data.constants.AhzyCommonConstants
 import com.welsalia.common.IAhzyParamsProvider
 import okhttp3.OkHttpClient
 import org.koin.java.KoinJavaComponent
@@ -22,7 +23,7 @@ class AhzySimpleRequestRetrofitServiceProvider : BaseRetrofitServiceProvider() {
         KoinJavaComponent.get<Application>(Application::class.java).let {
             // File logging runs for debug builds and for the "test" channel, even when logcat
             // logging is off.
-            if ((it as IAhzyParamsProvider).isDebug || AhzyLib.getUmengChannel(it) == "test") {
+            if ((it as IAhzyParamsProvider).isDebug || AhzyLib.getUmengChannel(it) == AhzyCommonConstants.CHANNEL_TEST) {
                 builder.addInterceptor(HttpFileLogInterceptor())
             }
         }

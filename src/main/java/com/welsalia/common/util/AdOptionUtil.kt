@@ -7,6 +7,7 @@ import com.welsalia.base.ktx.SpDelegate
 import com.welsalia.common.common.AhzySpHelper
 import com.welsalia.common.data.bean.AdOption
 import com.welsalia.common.data.bean.AdOptionInfo
+import com.welsalia.common.data.constants.AhzyServerConstants
 
 import org.koin.java.KoinJavaComponent
 
@@ -81,7 +82,7 @@ object AdOptionUtil {
      * 当前应用在审核中
      */
     fun appIsAuditing(): Boolean {
-        return mAdOptionInfo?.appStatus == "AUDITING"
+        return mAdOptionInfo?.appStatus == AhzyServerConstants.AD_OPTION_APP_STATUS_AUDITING
     }
 
     /**
@@ -90,7 +91,7 @@ object AdOptionUtil {
     fun appIsOnline(): Boolean {
         // Null info or null appStatus counts as online, as does "ONLINE"; any other value, such as
         // "AUDITING", does not.
-        return (mAdOptionInfo?.appStatus?.takeIf { it != "ONLINE" } == null) && !appIsAuditing()
+        return (mAdOptionInfo?.appStatus?.takeIf { it != AhzyServerConstants.AD_OPTION_APP_STATUS_ONLINE } == null) && !appIsAuditing()
     }
 
     /**

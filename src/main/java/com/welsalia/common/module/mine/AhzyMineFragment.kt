@@ -8,6 +8,8 @@ import com.welsalia.base.ktx.longToast
 import com.welsalia.base.ktx.toast
 import com.welsalia.base.util.DeviceUtil
 import com.welsalia.common.AhzyLib
+import com.welsalia.common.data.constants.AhzyCommonConstants
+import com.welsalia.common.data.constants.AhzyServerConstants
 import com.welsalia.common.IAhzyParamsProvider
 import com.welsalia.common.common.bindAutoTrackClickViewName
 import com.welsalia.common.module.base.AhzyFragment
@@ -73,7 +75,7 @@ abstract class AhzyMineFragment<VB : ViewBinding, VM : AhzyMineViewModel> :
             val userInfo = AhzyLib.getUserInfo(requireContext())
             // Only a device-number account can be bound; other login types get the "already bound"
             // toast.
-            if (userInfo?.loginType?.value == "DEVICE_NUM") {
+            if (userInfo?.loginType?.value == AhzyServerConstants.LOGIN_TYPE_DEVICE_NUM) {
                 WeChatLoginActivity.bind(this)
             } else {
                 toast("您已绑定账号")
@@ -95,7 +97,7 @@ abstract class AhzyMineFragment<VB : ViewBinding, VM : AhzyMineViewModel> :
 
         // 测试渠道点击进入日志界面
         if ((requireActivity().application as IAhzyParamsProvider).isDebug ||
-            AhzyLib.getUmengChannel(requireActivity().application) == "test"
+            AhzyLib.getUmengChannel(requireActivity().application) == AhzyCommonConstants.CHANNEL_TEST
         ) {
             HttpLogActivity.start(this)
             return

@@ -12,6 +12,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.welsalia.common.AhzyLib
+import com.welsalia.common.data.constants.AhzyCommonConstants
 import com.welsalia.common.R
 import com.welsalia.common.common.UmengHelper
 import com.welsalia.common.common.bindAutoTrackClickViewName
@@ -56,7 +57,7 @@ object PrivacyPolicyHelper {
                 // On the vivo channel the privacy page gets a no-op callback
                 if (urlType == 1 && AhzyLib.getUmengChannel(
                         context
-                    ) == "vivo"
+                    ) == AhzyCommonConstants.CHANNEL_VIVO
                 ) {
                     // This callback is set before start() and only for the privacy link on the
                     // vivo channel.
