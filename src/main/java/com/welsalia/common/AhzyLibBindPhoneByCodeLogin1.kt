@@ -35,7 +35,7 @@ internal suspend fun Application.ahzyLibBindPhoneByCodeLogin1(
         AhzyNetConfig.COMMON_HEADERS["Authorization"] = AhzyServerConstants.AUTHORIZATION_BASIC_AUTH
 
         //request other account
-        val eventListener = AhzyLib.mAhzyConfig.userProxy
+        val userProxy = AhzyLib.mAhzyConfig.userProxy
         val userPhoneCodeReq =
             LoginReq(
                 null,
@@ -52,7 +52,7 @@ internal suspend fun Application.ahzyLibBindPhoneByCodeLogin1(
                 phoneCodeUuid,
             )
 
-        val userPhoneEntity = (eventListener.phoneCodeLogin(userPhoneCodeReq)
+        val userPhoneEntity = (userProxy.phoneCodeLogin(userPhoneCodeReq)
             ?: throw Exception("no user manage proxy"))
 
 
@@ -83,10 +83,10 @@ internal suspend fun Application.ahzyLibBindPhoneByCodeLogin1(
             )
         }.getOrElse { e ->
             if ((e as? HttpException)?.code() == AhzyServerConstants.HTTP_CODE_TOKEN_INVALID) {
-                val administrator = KoinJavaComponent.get<Application>(Application::class.java)
+                val application = KoinJavaComponent.get<Application>(Application::class.java)
                 var finalRes = false
                 // 失败 走重新登录流程
-                AhzyLib.clearUserInfo(administrator)
+                AhzyLib.clearUserInfo(application)
 
                 when (AhzyLib.getLastLoginType()) {
                     LoginType.DEVICE_NUM -> {
@@ -108,7 +108,7 @@ internal suspend fun Application.ahzyLibBindPhoneByCodeLogin1(
                     // opened and the 401 still fails this call.
                     LoginType.QQ, LoginType.HUAWEI, LoginType.WECHAT, LoginType.PHONE -> {
                         // 其他登录 都要求重新登录
-                        WeChatLoginActivity.startNewTask(administrator)
+                        WeChatLoginActivity.startNewTask(application)
                         //手动抛出错误
                         throw e
                     }
@@ -125,7 +125,7 @@ internal suspend fun Application.ahzyLibBindPhoneByCodeLogin1(
                             }
                         } else {
                             // 其他登录 都要求重新登录
-                            WeChatLoginActivity.startNewTask(administrator)
+                            WeChatLoginActivity.startNewTask(application)
                             //手动抛出错误
                             throw e
                         }
@@ -147,12 +147,12 @@ internal suspend fun Application.ahzyLibBindPhoneByCodeLogin1(
                 }
             } else if ((e as? HttpException)?.code() == AhzyServerConstants.HTTP_CODE_TOKEN_NEED_REFRESH) {
                 // 手动刷新 token
-                val administrator = KoinJavaComponent.get<Application>(Application::class.java)
-                val authTokenInfo = AhzySpHelper.getAuthTokenInfo(administrator)
+                val application = KoinJavaComponent.get<Application>(Application::class.java)
+                val authTokenInfo = AhzySpHelper.getAuthTokenInfo(application)
                 if (authTokenInfo != null) {
                     // A 424 retries the bind once after refreshing with the stored refresh_token.
                     // A missing token or a failed refresh rethrows the original error.
-                    val tokenInfo = AhzyLib.refreshToken(administrator, authTokenInfo.refresh_token)
+                    val tokenInfo = AhzyLib.refreshToken(application, authTokenInfo.refresh_token)
                     if (tokenInfo != null) {
                         ahzyApi.bindOtherAccount(
                             BindAccountReq(

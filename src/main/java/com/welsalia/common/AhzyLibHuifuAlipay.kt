@@ -154,7 +154,7 @@ internal suspend fun AhzyLib.huifuAlipayBody(
         }
         // The server's transAmt overrides the requested price. With price 9.9 and transAmt 6.9,
         // the plugin is charged 6.9.
-        val payPrice = resp.transAmt?.toFloat() ?: price.toFloat()
+        val payPrice = resp.transAmt ?: price.toFloat()
 
         // With no plugin set, nothing is shown and callback reports it unregistered. A null orderId
         // throws into the outer catch.

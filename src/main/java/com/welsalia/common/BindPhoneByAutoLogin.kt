@@ -39,7 +39,7 @@ internal suspend fun bindPhoneByAutoLogin(
         AhzyNetConfig.COMMON_HEADERS["Authorization"] = AhzyServerConstants.AUTHORIZATION_BASIC_AUTH
 
         val userManageProxy = AhzyLib.ahzyConfig.userProxy
-        val token0 = userManageProxy.phoneOneKeyLogin(
+        val loginResp = userManageProxy.phoneOneKeyLogin(
             umAppkey = AhzyLib.mPhoneAutoLoginPlugin!!.umengAutoPhoneLoginAppKey,
             verifyId = verifyId!!,
             loginReq = LoginReq(
@@ -60,10 +60,10 @@ internal suspend fun bindPhoneByAutoLogin(
         // fromUserId is the user signed in before this call and toUserId is the user the phone
         // login returned. If either is null, the exception is caught below and reported as 10000.
         val fromUserId = AhzyLib.getUserInfo(application)?.id!!
-        val toUserId = token0.user_info?.id!!
+        val toUserId = loginResp.user_info?.id!!
         // A null migrateUser skips migration, and only an explicit false stops the bind.
-        val result0: Boolean? = migrateUser?.invoke(fromUserId, toUserId)
-        if (result0 == false) {
+        val migrated: Boolean? = migrateUser?.invoke(fromUserId, toUserId)
+        if (migrated == false) {
             emit(false, null, 10006, "账号数据迁移失败")
         } else {
             var bindOtherAccountResponse: BindAccountResp? = null
@@ -164,7 +164,7 @@ internal suspend fun bindPhoneByAutoLogin(
                 /**
                  * 更新保存在本地的登录信息
                  */
-                val tokenInfo = AuthTokenInfo.copyFromLoginResp(token0)
+                val tokenInfo = AuthTokenInfo.copyFromLoginResp(loginResp)
                 AhzyNetConfig.COMMON_HEADERS["Authorization"] = tokenInfo.finalToken()
                 AhzySpHelper.setAuthTokenInfo(application, tokenInfo)
                 AhzyLib.setLastLoginType(LoginType.PHONE)

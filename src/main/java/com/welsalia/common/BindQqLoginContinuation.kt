@@ -167,7 +167,7 @@ internal suspend fun bindQqLoginContinuation(
         }
 
     } finally {
-        // Runs on every path. On success it re-applies the token saved at 129; otherwise it
+        // Runs on every path. On success it re-applies the token saved after the bind; otherwise it
         // re-applies the token stored before this call. If no token is stored, the header becomes
         // null.
         AhzyNetConfig.COMMON_HEADERS["Authorization"] = AhzySpHelper.getAuthTokenInfo(app)?.finalToken()

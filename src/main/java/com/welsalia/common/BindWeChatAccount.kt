@@ -63,7 +63,7 @@ suspend fun bindWeChatAccount(
             return
         }
 
-        var v =
+        var bindAccountResp =
             runCatching {
                 ahzyApi.bindOtherAccount(
                     BindAccountReq(
@@ -159,7 +159,7 @@ suspend fun bindWeChatAccount(
             }
 
         // Any non-zero status is reported as the WeChat account already being in use.
-        if (v.status != 0) {
+        if (bindAccountResp.status != 0) {
             callback(false, null, 10005, "该微信账号已被使用")
             return
         }
