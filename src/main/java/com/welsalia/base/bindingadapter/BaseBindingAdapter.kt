@@ -1,5 +1,3 @@
-@file:JvmName("BaseBindingAdapterKt")
-
 package com.welsalia.base.bindingadapter
 
 import android.graphics.drawable.Drawable

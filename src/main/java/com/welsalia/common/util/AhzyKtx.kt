@@ -1,5 +1,3 @@
-@file:JvmName("AhzyKtxKt")
-
 package com.welsalia.common.util
 
 import com.welsalia.base.util.CodesUtils
