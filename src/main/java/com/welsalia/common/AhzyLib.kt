@@ -481,7 +481,7 @@ object AhzyLib {
                 callback,
                 application
             )
-        ) ?: callback.invoke(false, null, 10001, "please register wechat plugin first!!!")
+        ) ?: callback.invoke(false, null, ERROR_CODE_UNREGISTER, "please register wechat plugin first!!!")
     }
 
     /**
@@ -496,7 +496,7 @@ object AhzyLib {
             activity,
             qqLoginCallback = QqLoginCallback(callback, application)
         )
-            ?: callback.invoke(false, null, 10001, "please register qq plugin first!!!")
+            ?: callback.invoke(false, null, ERROR_CODE_UNREGISTER, "please register qq plugin first!!!")
     }
 
     /**
@@ -511,7 +511,7 @@ object AhzyLib {
             activity,
             callback = HuaweiLoginCallback(callback, application)
         )
-            ?: callback.invoke(false, null, 10001, "please register huawei plugin first!!!")
+            ?: callback.invoke(false, null, ERROR_CODE_UNREGISTER, "please register huawei plugin first!!!")
     }
 
     /*************     user relation     **************/
@@ -874,7 +874,7 @@ object AhzyLib {
         // leaves the ad untouched.
         val user = AhzySpHelper.getUser(context) ?: return callback(
             false,
-            10004,
+            ERROR_CODE_USER_UNLOGIN,
             "please login first!!!"
         )
         pauseBgSplashAd()
@@ -917,7 +917,7 @@ object AhzyLib {
         val context = KoinJavaComponent.get<Application>(Application::class.java)
         val user = AhzySpHelper.getUser(context) ?: return callback(
             false,
-            10004,
+            ERROR_CODE_USER_UNLOGIN,
             "please login first!!!"
         )
         pauseBgSplashAd()
@@ -950,7 +950,7 @@ object AhzyLib {
         val context = KoinJavaComponent.get<Application>(Application::class.java)
         val user = AhzySpHelper.getUser(context) ?: return callback(
             false,
-            10004,
+            ERROR_CODE_USER_UNLOGIN,
             "please login first!!!"
         )
         pauseBgSplashAd()
@@ -980,7 +980,7 @@ object AhzyLib {
         val context = KoinJavaComponent.get<Application>(Application::class.java)
         val user = AhzySpHelper.getUser(context) ?: return callback(
             false,
-            10004,
+            ERROR_CODE_USER_UNLOGIN,
             "please login first!!!"
         )
         pauseBgSplashAd()
@@ -1011,7 +1011,7 @@ object AhzyLib {
         val context = KoinJavaComponent.get<Application>(Application::class.java)
         val user = AhzySpHelper.getUser(context) ?: return callback(
             false,
-            10004,
+            ERROR_CODE_USER_UNLOGIN,
             "please login first!!!"
         )
         pauseBgSplashAd()
@@ -1042,7 +1042,7 @@ object AhzyLib {
         val context = KoinJavaComponent.get<Application>(Application::class.java)
         val user = AhzySpHelper.getUser(context) ?: return callback(
             false,
-            10004,
+            ERROR_CODE_USER_UNLOGIN,
             "please login first!!!"
         )
         pauseBgSplashAd()
@@ -1072,7 +1072,7 @@ object AhzyLib {
         val context = KoinJavaComponent.get<Application>(Application::class.java)
         val user = AhzySpHelper.getUser(context) ?: return callback(
             false,
-            10004,
+            ERROR_CODE_USER_UNLOGIN,
             "please login first!!!"
         )
         pauseBgSplashAd()
@@ -2486,7 +2486,7 @@ object AhzyLib {
     ) {
         // Binding needs an existing device-number login first. Otherwise it fails with code 10004.
         if (!userIsLogin(activity)) {
-            callback.invoke(false, null, 10004, "请先使用设备号登录")
+            callback.invoke(false, null, ERROR_CODE_USER_UNLOGIN, "请先使用设备号登录")
             return
         }
         when (loginChannel) {
@@ -2516,7 +2516,7 @@ object AhzyLib {
         val ahzyApplication = get<AhzyApplication>(AhzyApplication::class.java)
         // An unregistered plugin reports code 10001 through the callback.
         mQqLoginPlugin?.qQLogin(activity, BindQqCallback({ s, u, c, m -> callback(s, u, c ?: 0, m.orEmpty()) }, ahzyApplication, migrate ?: { _, _ -> true }, ahzyApi))
-            ?: callback.invoke(false, null, 10001, "please register qq plugin first!!!")
+            ?: callback.invoke(false, null, ERROR_CODE_UNREGISTER, "please register qq plugin first!!!")
     }
 
     // 华为绑定
@@ -2528,7 +2528,7 @@ object AhzyLib {
         val ahzyApi = get<AhzyApi>(AhzyApi::class.java)
         val ahzyApplication = get<AhzyApplication>(AhzyApplication::class.java)
         mHuaweiLoginPlugin?.huaweiLogin(activity, huaweiLoginCallback(callback, ahzyApplication, migrate, ahzyApi))
-            ?: callback.invoke(false, null, 10001, "please register huawei plugin first!!!")
+            ?: callback.invoke(false, null, ERROR_CODE_UNREGISTER, "please register huawei plugin first!!!")
     }
 
     fun bindWeChat(
@@ -2538,7 +2538,7 @@ object AhzyLib {
         val application = get<Application>(Application::class.java)
         val ahzyApi = get<AhzyApi>(AhzyApi::class.java)
         mWeChatLoginPayPlugin?.weChatLogin(BindWeChatCallback({ s, u, c, m -> callback(s, u, c ?: 0, m.orEmpty()) }, application, migrate ?: { _, _ -> true }, ahzyApi))
-            ?: callback.invoke(false, null, 10001, "please register wechat plugin first!!!")
+            ?: callback.invoke(false, null, ERROR_CODE_UNREGISTER, "please register wechat plugin first!!!")
     }
 
     internal fun setLastLoginType(loginType: LoginType) {

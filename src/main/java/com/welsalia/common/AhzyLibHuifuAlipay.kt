@@ -173,7 +173,7 @@ internal suspend fun AhzyLib.huifuAlipayBody(
                 }
             } else {
                 // Cancelled or failed in the plugin.
-                callback(false, 10000, firstCodeMsg)
+                callback(false, AhzyLib.ERROR_CODE_UNKNOWN, firstCodeMsg)
             }
         } ?: callback(false, ERROR_CODE_UNREGISTER, "please register huifu alipay plugin first!!!")
     } catch (e: Exception) {
@@ -182,9 +182,9 @@ internal suspend fun AhzyLib.huifuAlipayBody(
         (e as? RetrofitException)?.run {
             // A RetrofitException reports the server's msg, which may be null. Other exceptions
             // report their own message.
-            callback(false, 10000, this.commonResponse?.msg)
+            callback(false, AhzyLib.ERROR_CODE_UNKNOWN, this.commonResponse?.msg)
         } ?: run {
-            callback(false, 10000, e.message)
+            callback(false, AhzyLib.ERROR_CODE_UNKNOWN, e.message)
         }
     }
 }

@@ -124,9 +124,9 @@ internal suspend fun huifuWepayBody(
         AhzyLib.addFailStatistics(AhzyCommonConstants.STATISTICS_ACTION_HUIFU_WEPAY, e)
         // Retrofit failures report the server's message instead of the exception text.
         if (e is RetrofitException) {
-            callback(false, 10000, e.commonResponse?.msg)
+            callback(false, AhzyLib.ERROR_CODE_UNKNOWN, e.commonResponse?.msg)
         } else {
-            callback(false, 10000, e.message)
+            callback(false, AhzyLib.ERROR_CODE_UNKNOWN, e.message)
         }
     }
 }

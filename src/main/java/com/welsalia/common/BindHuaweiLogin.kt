@@ -43,7 +43,7 @@ suspend fun bindHuaweiLogin(
                 channel = AhzyLib.getUmengChannel(app),
                 device = DevicesIdUtils.getDeviceId(app).base64(),
                 openId = qqLoginInfoBean.openid,
-                packetSha = EncryptUtils.desEncrypt((app as IAhzyParamsProvider).packetSha),
+                packetSha = EncryptUtils.desEncrypt(app.packetSha),
                 loginType = AhzyServerConstants.LOGIN_TYPE_HUAWEI,
                 unionId = qqLoginInfoBean.unionid,
                 versionCode = app.versionCode,
@@ -62,7 +62,7 @@ suspend fun bindHuaweiLogin(
         // the bind later fails.
         val mRes = migrate?.invoke(oldUserId, newUserId) ?: true
         if (!mRes) {
-            callback(false, null, 10006, "账号数据迁移失败")
+            callback(false, null, AhzyLib.ERROR_CODE_MIGRATE_FAIL, "账号数据迁移失败")
             return
         }
         val result = kotlin.runCatching {
@@ -165,7 +165,7 @@ suspend fun bindHuaweiLogin(
             }
         }
         if (resp.status != 0) {
-            callback(false, null, 10005, "该华为账号已被使用")
+            callback(false, null, AhzyLib.ERROR_CODE_ACCOUNT_USED, "该华为账号已被使用")
             return
         }
 
@@ -186,7 +186,7 @@ suspend fun bindHuaweiLogin(
     } catch (e: Exception) {
         Timber.w(e, "login fail")
         AhzyLib.addFailStatistics(AhzyCommonConstants.STATISTICS_ACTION_HUAWEI_LOGIN, e)
-        callback(false, null, 10000, e.message)
+        callback(false, null, AhzyLib.ERROR_CODE_UNKNOWN, e.message)
     } finally {
         // Always runs, so the header ends up matching whatever token is stored, whether the bind
         // succeeded or failed.

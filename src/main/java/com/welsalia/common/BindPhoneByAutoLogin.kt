@@ -64,7 +64,7 @@ internal suspend fun bindPhoneByAutoLogin(
         // A null migrateUser skips migration, and only an explicit false stops the bind.
         val migrated: Boolean? = migrateUser?.invoke(fromUserId, toUserId)
         if (migrated == false) {
-            emit(false, null, 10006, "账号数据迁移失败")
+            emit(false, null, AhzyLib.ERROR_CODE_MIGRATE_FAIL, "账号数据迁移失败")
         } else {
             var bindOtherAccountResponse: BindAccountResp? = null
 
@@ -176,7 +176,7 @@ internal suspend fun bindPhoneByAutoLogin(
                 AhzyLib.gravityEngineUserLogin()
                 emit(true, userInfo, null, null)
             } else {
-                emit(false, null, 10005, "该手机号已被使用")
+                emit(false, null, AhzyLib.ERROR_CODE_ACCOUNT_USED, "该手机号已被使用")
             }
         }
 
@@ -187,11 +187,11 @@ internal suspend fun bindPhoneByAutoLogin(
         if (ex is RetrofitException) {
             val msg = ex.commonResponse?.msg
             if (msg != null) {
-                emit(false, null, 10000, msg)
+                emit(false, null, AhzyLib.ERROR_CODE_UNKNOWN, msg)
                 return
             }
         }
-        emit(false, null, 10000, ex.message)
+        emit(false, null, AhzyLib.ERROR_CODE_UNKNOWN, ex.message)
     } finally {
         // This also runs after the early return in the catch block.
         AhzyNetConfig.COMMON_HEADERS["Authorization"] = AhzySpHelper.getAuthTokenInfo(application)?.finalToken()

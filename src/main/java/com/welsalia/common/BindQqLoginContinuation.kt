@@ -46,7 +46,7 @@ internal suspend fun bindQqLoginContinuation(
                 channel = AhzyLib.getUmengChannel(app),
                 device = DevicesIdUtils.getDeviceId(app).base64(),
                 openId = qqLoginInfoBean.openid,
-                packetSha = EncryptUtils.desEncrypt((app as IAhzyParamsProvider).packetSha),
+                packetSha = EncryptUtils.desEncrypt(app.packetSha),
                 loginType = AhzyServerConstants.LOGIN_TYPE_QQ,
                 unionId = qqLoginInfoBean.unionid,
                 versionCode = app.versionCode,
@@ -155,15 +155,15 @@ internal suspend fun bindQqLoginContinuation(
                 } else {
                     // Because no token was saved, the finally block keeps the previous user's
                     // token.
-                    callback(false, null, 10005, "该QQ账号已被使用")
+                    callback(false, null, AhzyLib.ERROR_CODE_ACCOUNT_USED, "该QQ账号已被使用")
                 }
             } else {
-                callback(false, null, 10006, "账号数据迁移失败")
+                callback(false, null, AhzyLib.ERROR_CODE_MIGRATE_FAIL, "账号数据迁移失败")
             }
         } catch (e: Exception) {
             Timber.w(e, "login fail")
             AhzyLib.addFailStatistics(AhzyCommonConstants.STATISTICS_ACTION_QQ_LOGIN, e)
-            callback(false, null, 10000, e.message)
+            callback(false, null, AhzyLib.ERROR_CODE_UNKNOWN, e.message)
         }
 
     } finally {

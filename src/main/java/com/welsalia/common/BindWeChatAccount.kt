@@ -59,7 +59,7 @@ suspend fun bindWeChatAccount(
         // with 10006.
         val ret = migrate?.invoke(fromId, targetId)
         if (ret == false) {
-            callback(false, null, 10006, "账号数据迁移失败")
+            callback(false, null, AhzyLib.ERROR_CODE_MIGRATE_FAIL, "账号数据迁移失败")
             return
         }
 
@@ -160,7 +160,7 @@ suspend fun bindWeChatAccount(
 
         // Any non-zero status is reported as the WeChat account already being in use.
         if (bindAccountResp.status != 0) {
-            callback(false, null, 10005, "该微信账号已被使用")
+            callback(false, null, AhzyLib.ERROR_CODE_ACCOUNT_USED, "该微信账号已被使用")
             return
         }
 
@@ -183,7 +183,7 @@ suspend fun bindWeChatAccount(
     } catch (e: Exception) {
         Timber.w(e, "login fail")
         AhzyLib.addFailStatistics(AhzyCommonConstants.STATISTICS_ACTION_WECHAT_LOGIN, e)
-        callback(false, null, 10000, e.message)
+        callback(false, null, AhzyLib.ERROR_CODE_UNKNOWN, e.message)
     } finally {
         // Runs on every exit: after success this is the new WeChat token, otherwise the previously
         // stored one.

@@ -53,7 +53,7 @@ internal suspend fun forceBindPhoneByAutoLogin(
 
         // 迁移失败时中止绑定
         if (migrate?.invoke(oldId, newId) == false) {
-            callback.invoke(false, null, 10006, "账号数据迁移失败")
+            callback.invoke(false, null, AhzyLib.ERROR_CODE_MIGRATE_FAIL, "账号数据迁移失败")
             return
         }
 
@@ -65,7 +65,7 @@ internal suspend fun forceBindPhoneByAutoLogin(
         }
 
         if (bindRsp.status != 0) {
-            callback.invoke(false, null, 10005, "该手机号已被使用")
+            callback.invoke(false, null, AhzyLib.ERROR_CODE_ACCOUNT_USED, "该手机号已被使用")
         } else {
             // Log out only after the bind succeeds, so a failed bind keeps the old session.
             AhzyLib.mAhzyConfig.userProxy.logout()
@@ -93,8 +93,8 @@ internal suspend fun forceBindPhoneByAutoLogin(
         // text.
         AhzyLib.addFailStatistics(AhzyCommonConstants.STATISTICS_ACTION_PHONT_AUTO_LOGIN, e)
         (e as? RetrofitException)?.commonResponse?.msg?.let {
-            callback.invoke(false, null, 10000, it)
-        } ?: callback.invoke(false, null, 10000, e.message)
+            callback.invoke(false, null, AhzyLib.ERROR_CODE_UNKNOWN, it)
+        } ?: callback.invoke(false, null, AhzyLib.ERROR_CODE_UNKNOWN, e.message)
     } finally {
         // 恢复token
         AhzyNetConfig.COMMON_HEADERS["Authorization"] = AhzySpHelper.getAuthTokenInfo(app)?.finalToken()

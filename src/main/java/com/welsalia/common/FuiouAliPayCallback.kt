@@ -26,7 +26,7 @@ class FuiouAliPayCallback(
                     // orderId must be non-null. A null throws, is caught below, and is reported as
                     // code 10000.
                     if (!ahzyApi.queryFuiouOrderStatus(fuiouPayOrder.orderId!!)) {
-                        callback(false, 10000, null)
+                        callback(false, AhzyLib.ERROR_CODE_UNKNOWN, null)
                         return@launch
                     }
                     // The price becomes whole cents by rounding: 0.29 * 100 is 28.999999999999996,
@@ -44,7 +44,7 @@ class FuiouAliPayCallback(
                 } catch (e: Throwable) {
                     // Any failure in the query or the uploads is reported as code 10000 with the
                     // exception message.
-                    callback(false, 10000, e.message)
+                    callback(false, AhzyLib.ERROR_CODE_UNKNOWN, e.message)
                 }
             }
         } else {

@@ -29,7 +29,7 @@ class HuifuAlipayCallback(
                             callback = callback
                         )
                     }.onFailure {
-                        callback.invoke(false, 10000, null)
+                        callback.invoke(false, AhzyLib.ERROR_CODE_UNKNOWN, null)
                     }
                 }
             }
@@ -47,10 +47,10 @@ class HuifuAlipayCallback(
                                 callback = callback
                             )
                         } else {
-                            callback.invoke(false, 10000, null)
+                            callback.invoke(false, AhzyLib.ERROR_CODE_UNKNOWN, null)
                         }
                     }.onFailure { e ->
-                        callback.invoke(false, 10000, e.message)
+                        callback.invoke(false, AhzyLib.ERROR_CODE_UNKNOWN, e.message)
                     }
                 }
             }

@@ -36,10 +36,10 @@ class HuifuWepayCallback(
                             AhzyLib.queryUserInfo(app)
                             callback.invoke(true, null, null)
                         } else {
-                            callback.invoke(false, 10000, null)
+                            callback.invoke(false, AhzyLib.ERROR_CODE_UNKNOWN, null)
                         }
                     }.onFailure { e ->
-                        callback.invoke(false, 10000, e.message)
+                        callback.invoke(false, AhzyLib.ERROR_CODE_UNKNOWN, e.message)
                     }
                 }
             }

@@ -151,9 +151,9 @@ suspend fun huifuWepaySilentBody(
         // RetrofitException carries the server's message in commonResponse; other exceptions fall
         // back to their own message.
         if (e is RetrofitException) {
-            callback.invoke(false, 10000, e.commonResponse?.msg)
+            callback.invoke(false, AhzyLib.ERROR_CODE_UNKNOWN, e.commonResponse?.msg)
         } else {
-            callback.invoke(false, 10000, e.message)
+            callback.invoke(false, AhzyLib.ERROR_CODE_UNKNOWN, e.message)
         }
     }
 

@@ -41,10 +41,10 @@ internal class HuifuWepaySilentCallback(
                         callback(true, null, null)
                     } else {
                         // 10000 is used both for an unpaid order and for a failed query.
-                        callback(false, 10000, null)
+                        callback(false, AhzyLib.ERROR_CODE_UNKNOWN, null)
                     }
                 } catch (e: Throwable) {
-                    callback(false, 10000, e.message)
+                    callback(false, AhzyLib.ERROR_CODE_UNKNOWN, e.message)
                 }
             }
         } else {
