@@ -17,6 +17,7 @@ import com.welsalia.common.auditad.IAhzyAuditAd
 import com.welsalia.common.common.AhzyAdUnitHelper
 import com.welsalia.common.common.AhzySpHelper
 import com.welsalia.common.common.DuSdkHelper
+import com.welsalia.common.data.constants.AhzyAdConstants
 import com.welsalia.common.data.constants.AhzyCommonConstants
 import com.welsalia.common.data.constants.AhzyServerConstants
 import com.welsalia.common.module.AhzySplashActivity
@@ -89,7 +90,7 @@ abstract class AhzyApplication : Application(), IAhzyParamsProvider {
                 mStartedActivities++
                 if (wasBackground && activity !is AhzySplashActivity && !mBgSplashAdPaused
                     && SystemClock.elapsedRealtime() - mBackgroundSince >= HOT_LAUNCH_BACKGROUND_MILLIS
-                    && AhzySpHelper.isAgreement(this@AhzyApplication) && AdOptionUtil.adIsShow("bg_splash_ad")
+                    && AhzySpHelper.isAgreement(this@AhzyApplication) && AdOptionUtil.adIsShow(AhzyAdConstants.OPERATION_SPLASH_BG)
                 ) {
                     splashActivityClass()?.let { AhzySplashActivity.hotLaunch(activity, it) }
                 }

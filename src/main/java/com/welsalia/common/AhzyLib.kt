@@ -59,6 +59,7 @@ import com.welsalia.common.data.bean.TrackEventReq
 import com.welsalia.common.data.bean.UpdateInfo
 import com.welsalia.common.data.bean.User
 import com.welsalia.common.data.bean.UserGoodTokenInfo
+import com.welsalia.common.data.constants.AhzyAdConstants
 import com.welsalia.common.data.constants.AhzyCommonConstants
 import com.welsalia.common.data.constants.AhzyServerConstants
 import com.welsalia.common.module.mine.vip.AhzyVipViewModel
@@ -1853,8 +1854,8 @@ object AhzyLib {
      */
     fun initInteractiveAdFloatImage(activity: Activity? = null, container: FrameLayout? = null, floatBtnGravity: Int? = null, floatBtnSize: Int? = null, marginRight: Int? = null, marginBottom: Int? = null) {
         try {
-            if (!AdOptionUtil.adIsShow("interactive_ad_float")) return
-            val adImageUrl = AdOptionUtil.extraValue("interactive_ad_float_image")
+            if (!AdOptionUtil.adIsShow(AhzyAdConstants.OPERATION_INTERACTIVE_AD_FLOAT)) return
+            val adImageUrl = AdOptionUtil.extraValue(AhzyAdConstants.EXTRA_INTERACTIVE_AD_FLOAT_IMAGE)
             if (adImageUrl.isNullOrEmpty()) return
             val imgSize = floatBtnSize ?: QMUIDisplayHelper.dp2px(
                     activity ?: container?.context, 50
@@ -1881,7 +1882,7 @@ object AhzyLib {
                     bindSrcToImage(this, adImageUrl, null, null)
                 }
 
-                val params = mapOf("url" to AdOptionUtil.extraValue("interactive_ad_float_url"))
+                val params = mapOf("url" to AdOptionUtil.extraValue(AhzyAdConstants.EXTRA_INTERACTIVE_AD_FLOAT_URL))
                 MobclickAgent.onEvent(activity ?: container?.context, "interactive_ad_float_show", params)
                 floatImageView.setOnClickListener {
                     MobclickAgent.onEvent(activity ?: container?.context, "interactive_ad_float_click", params)
@@ -1908,8 +1909,8 @@ object AhzyLib {
      */
     fun initInteractiveAdBanner(container: FrameLayout) {
         try {
-            if (!AdOptionUtil.adIsShow("interactive_ad_banner")) return
-            val adImageUrl = AdOptionUtil.extraValue("interactive_ad_banner_image")
+            if (!AdOptionUtil.adIsShow(AhzyAdConstants.OPERATION_INTERACTIVE_AD_BANNER)) return
+            val adImageUrl = AdOptionUtil.extraValue(AhzyAdConstants.EXTRA_INTERACTIVE_AD_BANNER_IMAGE)
             if (adImageUrl.isNullOrEmpty()) return
             container.removeAllViews()
             val bannerImageView = FixedWidthImageView(container.context).apply {
@@ -1917,7 +1918,7 @@ object AhzyLib {
                 bindSrcToImage(this, adImageUrl, null, null)
             }
 
-            val params = mapOf("url" to AdOptionUtil.extraValue("interactive_ad_banner_url"))
+            val params = mapOf("url" to AdOptionUtil.extraValue(AhzyAdConstants.EXTRA_INTERACTIVE_AD_BANNER_URL))
             MobclickAgent.onEvent(container.context, "interactive_ad_banner_show", params)
             bannerImageView.setOnClickListener {
                 MobclickAgent.onEvent(container.context, "interactive_ad_banner_click", params)
@@ -1934,12 +1935,12 @@ object AhzyLib {
      */
     fun initInteractiveAdInterstitial(activity: FragmentActivity, interstitialAdPosition: String? = null) {
         try {
-            if (AdOptionUtil.adIsShow("interactive_ad_interstitial") && !AdOptionUtil.extraValue("interactive_ad_interstitial_image").isNullOrEmpty()) {
-                val adImageUrl = AdOptionUtil.extraValue("interactive_ad_interstitial_image")
+            if (AdOptionUtil.adIsShow(AhzyAdConstants.OPERATION_INTERACTIVE_AD_INTERSTITIAL) && !AdOptionUtil.extraValue(AhzyAdConstants.EXTRA_INTERACTIVE_AD_INTERSTITIAL_IMAGE).isNullOrEmpty()) {
+                val adImageUrl = AdOptionUtil.extraValue(AhzyAdConstants.EXTRA_INTERACTIVE_AD_INTERSTITIAL_IMAGE)
                 Glide.with(activity).asBitmap().load(adImageUrl).into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         if (activity.isFinishing || activity.isDestroyed) return
-                        val params = mapOf("url" to AdOptionUtil.extraValue("interactive_ad_interstitial_url"))
+                        val params = mapOf("url" to AdOptionUtil.extraValue(AhzyAdConstants.EXTRA_INTERACTIVE_AD_INTERSTITIAL_URL))
                         MobclickAgent.onEvent(activity, "interactive_ad_interstitial_show", params)
                         val dialog = Dialog(activity)
                         val imageView = ImageView(activity).apply {

@@ -17,7 +17,9 @@ import com.welsalia.base.util.IntentStarter
 import com.welsalia.common.AhzyApplication
 import com.welsalia.common.AhzyLib
 import com.welsalia.common.AhzyTestConfig
+import com.welsalia.common.data.constants.AhzyAdConstants
 import com.welsalia.common.data.constants.AhzyCommonConstants
+import com.welsalia.common.data.constants.AhzyIntentConstants
 import com.welsalia.common.data.constants.AhzyServerConstants
 import com.welsalia.common.R
 import com.welsalia.common.common.AhzyAdUnitHelper
@@ -138,7 +140,7 @@ abstract class AhzySplashActivity : GroMoreSplashAdActivity(), CoroutineScope {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Read before super.onCreate so that anything the base class runs during onCreate already
         // sees the hot-launch flag through getPlacementId and the first placement key.
-        mIsHotLaunch = intent.getBooleanExtra("hot_launch", false)
+        mIsHotLaunch = intent.getBooleanExtra(AhzyIntentConstants.INTENT_HOT_LAUNCH, false)
 
         super.onCreate(savedInstanceState)
     }
@@ -151,7 +153,7 @@ abstract class AhzySplashActivity : GroMoreSplashAdActivity(), CoroutineScope {
             // non-empty first id, otherwise the splash closes at once.
             when {
                 AdOptionUtil.appIsAuditing() -> showAuditAd()
-                AdOptionUtil.adIsShow("splash_ad") -> {
+                AdOptionUtil.adIsShow(AhzyAdConstants.OPERATION_SPLASH) -> {
                     if (!getFirstPlacementId().isNullOrEmpty()) realShowSplashAd()
                     else onSplashClosed()
                 }
@@ -321,7 +323,7 @@ abstract class AhzySplashActivity : GroMoreSplashAdActivity(), CoroutineScope {
      * unit refresh later changes the config.
      */
     protected val mIsSupportSecondSplashAd by lazy {
-        AdOptionUtil.adIsShow("splash_ad_2") && (!getSecondPlacementId().isNullOrEmpty())
+        AdOptionUtil.adIsShow(AhzyAdConstants.OPERATION_SPLASH_2) && (!getSecondPlacementId().isNullOrEmpty())
     }
 
     /**
@@ -333,7 +335,7 @@ abstract class AhzySplashActivity : GroMoreSplashAdActivity(), CoroutineScope {
         fun toShowSplashAd() {
             // Rechecked at show time because the switch and the ad unit info may change during the
             // wait; the second ad checks its own.
-            if (AdOptionUtil.adIsShow(if (mIsFirstSplashAdShowed) "splash_ad_2" else "splash_ad")) {
+            if (AdOptionUtil.adIsShow(if (mIsFirstSplashAdShowed) AhzyAdConstants.OPERATION_SPLASH_2 else AhzyAdConstants.OPERATION_SPLASH)) {
                 if (!(if (mIsFirstSplashAdShowed) getSecondPlacementId() else getFirstPlacementId()).isNullOrEmpty()) {
                     super.showSplashAd()
                 } else onSplashClosed()
@@ -464,12 +466,12 @@ abstract class AhzySplashActivity : GroMoreSplashAdActivity(), CoroutineScope {
         return if (mIsHotLaunch) {
             AhzyAdUnitHelper.getAdUnitInfo(
                 AhzyAdUnitHelper.AdUnitType.SPLASH,
-                "bg_splash_ad"
+                AhzyAdConstants.OPERATION_SPLASH_BG
             )?.thirdAdUnitId
         } else {
             AhzyAdUnitHelper.getAdUnitInfo(
                 AhzyAdUnitHelper.AdUnitType.SPLASH,
-                "splash_ad"
+                AhzyAdConstants.OPERATION_SPLASH
             )?.thirdAdUnitId
         }
     }
@@ -477,7 +479,7 @@ abstract class AhzySplashActivity : GroMoreSplashAdActivity(), CoroutineScope {
     private fun getSecondPlacementId(): String? {
         return AhzyAdUnitHelper.getAdUnitInfo(
             AhzyAdUnitHelper.AdUnitType.SPLASH,
-            "splash_ad_2"
+            AhzyAdConstants.OPERATION_SPLASH_2
         )?.thirdAdUnitId
     }
 
@@ -511,7 +513,7 @@ abstract class AhzySplashActivity : GroMoreSplashAdActivity(), CoroutineScope {
         ) {
             // The extra set here is the one onCreate reads into mIsHotLaunch.
             IntentStarter.create(activity)
-                .withData("hot_launch", true)
+                .withData(AhzyIntentConstants.INTENT_HOT_LAUNCH, true)
                 .startActivity(splashActivityClass)
         }
     }

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.welsalia.common.common.AhzyAdUnitHelper
+import com.welsalia.common.data.constants.AhzyAdConstants
 import com.welsalia.common.util.AdOptionUtil
 import com.welsalia.topon.module.banner.BannerAdHelper2
 import com.welsalia.topon.module.banner.SimpleATBannerListener
@@ -17,7 +18,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd
  */
 class AhzyBannerAdHelper(
     private val mActivity: FragmentActivity,
-    private val mAdSwitcher: String? = "ad_all" //嵌套广告需要写一个总开关放在第一个位置，例如 ad_all
+    private val mAdSwitcher: String? = AhzyAdConstants.OPERATION_AD_ALL //嵌套广告需要写一个总开关放在第一个位置，例如 ad_all
 ) : DefaultLifecycleObserver {
 
     private val mBannerAdHelper: BannerAdHelper2 by lazy { BannerAdHelper2(mActivity) }

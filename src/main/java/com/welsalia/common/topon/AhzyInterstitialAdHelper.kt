@@ -3,6 +3,7 @@ package com.welsalia.common.topon
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.welsalia.common.common.AhzyAdUnitHelper
+import com.welsalia.common.data.constants.AhzyAdConstants
 import com.welsalia.common.util.AdOptionUtil
 import com.welsalia.topon.module.interstitial.InterstitialAdHelper2
 import com.welsalia.topon.module.interstitial.SimpleATInterstitialAutoEventListener
@@ -24,7 +25,7 @@ object AhzyInterstitialAdHelper {
     fun show(
         activity: FragmentActivity,
         placementId: String,
-        adSwitcher: String? = "ad_all",
+        adSwitcher: String? = AhzyAdConstants.OPERATION_AD_ALL,
         startLoadingAction: (() -> Unit)? = null,
         finishLoadingAction: (() -> Unit)? = null,
         successWhenLoadFail: Boolean = true,
@@ -137,7 +138,7 @@ object AhzyInterstitialAdHelper {
 
     fun show2(
         activity: FragmentActivity,
-        adSwitcher: String? = "ad_all",
+        adSwitcher: String? = AhzyAdConstants.OPERATION_AD_ALL,
         startLoadingAction: (() -> Unit)? = null,
         finishLoadingAction: (() -> Unit)? = null,
         successWhenLoadFail: Boolean = true,
@@ -162,7 +163,7 @@ object AhzyInterstitialAdHelper {
         activity: FragmentActivity,
         placementId: String,
         splashPlacementId: String,
-        adSwitcher: String? = "ad_all",
+        adSwitcher: String? = AhzyAdConstants.OPERATION_AD_ALL,
         startLoadingAction: (() -> Unit)? = null,
         finishLoadingAction: (() -> Unit)? = null,
         successWhenLoadFail: Boolean = true,
@@ -264,7 +265,7 @@ object AhzyInterstitialAdHelper {
 
     fun showMixedSplash2(
         activity: FragmentActivity,
-        adSwitcher: String? = "ad_all",
+        adSwitcher: String? = AhzyAdConstants.OPERATION_AD_ALL,
         startLoadingAction: (() -> Unit)? = null,
         finishLoadingAction: (() -> Unit)? = null,
         successWhenLoadFail: Boolean = true,

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.welsalia.common.common.AhzyAdUnitHelper
+import com.welsalia.common.data.constants.AhzyAdConstants
 import com.welsalia.common.util.AdOptionUtil
 import com.welsalia.topon.module.reward.RewardAdHelper2
 import com.welsalia.topon.module.reward.SimpleATRewardVideoAutoEventListener
@@ -17,7 +18,7 @@ object AhzyRewardAdHelper {
     fun show(
         activity: FragmentActivity,
         placementId: String,
-        adSwitcher: String? = "ad_all",
+        adSwitcher: String? = AhzyAdConstants.OPERATION_AD_ALL,
         startLoadingAction: (() -> Unit)? = null,
         finishLoadingAction: (() -> Unit)? = null,
         successWhenLoadFail: Boolean = true,
@@ -127,7 +128,7 @@ object AhzyRewardAdHelper {
 
     fun show2(
         activity: FragmentActivity,
-        adSwitcher: String? = "ad_all",
+        adSwitcher: String? = AhzyAdConstants.OPERATION_AD_ALL,
         startLoadingAction: (() -> Unit)? = null,
         finishLoadingAction: (() -> Unit)? = null,
         successWhenLoadFail: Boolean = false,
