@@ -398,10 +398,10 @@ object AhzyLib {
      * @return true代表注销成功
      */
     suspend fun cancelAccount(): Boolean {
-        val cancelRe = mAhzyConfig.userProxy.cancel()
+        val cancelResult = mAhzyConfig.userProxy.cancel()
         // Only an exact true counts as a successful cancellation, and only then is any local state
         // cleared.
-        if (cancelRe == true) {
+        if (cancelResult == true) {
             // The account is already cancelled; a failed remote logout must not stop the local cleanup
             runCatching { mAhzyConfig.userProxy.logout() }
             // The Application is looked up through Koin, so Koin must be started before any of
@@ -409,7 +409,7 @@ object AhzyLib {
             clearUserInfo(KoinJavaComponent.get<Application>(Application::class.java))
             gravityEngineUserLogout()
         }
-        return cancelRe == true
+        return cancelResult == true
     }
 
     /**
@@ -1182,9 +1182,9 @@ object AhzyLib {
         goodInfo.run {
             // A null discountPrice uploads 0. Otherwise the value is scaled by 100 and rounded,
             // so 0.29 becomes 29.
-            val payPriceYuan = ((discountPrice ?: 0.0) * 100).roundToInt()
-            storeAdvertisingUserPayUpload(payPriceYuan)
-            gravityEngineUserPay(payPriceYuan, recordId.toString(), id.toString(), "支付宝")
+            val payAmount = ((discountPrice ?: 0.0) * 100).roundToInt()
+            storeAdvertisingUserPayUpload(payAmount)
+            gravityEngineUserPay(payAmount, recordId.toString(), id.toString(), "支付宝")
         }
         //刷新信息
         queryUserInfo(context)

@@ -181,9 +181,9 @@ suspend fun AhzyLib.forceBindPhoneByCodeLogin(
     } catch (e: Exception) {
         AhzyLib.addFailStatistics(AhzyCommonConstants.STATISTICS_ACTION_PHONT_CODE_LOGIN, e)
         if (e is RetrofitException) {
-            val m = e.commonResponse?.msg
-            if (m != null) {
-                callback.invoke(false, null, m)
+            val msg = e.commonResponse?.msg
+            if (msg != null) {
+                callback.invoke(false, null, msg)
             } else {
                 callback.invoke(false, null, e.message)
             }

@@ -60,8 +60,8 @@ suspend fun bindHuaweiLogin(
         val newUserId = req.user_info?.id!!
         // A null migrate counts as success. Migration runs before the bind, so it is not undone if
         // the bind later fails.
-        val mRes = migrate?.invoke(oldUserId, newUserId) ?: true
-        if (!mRes) {
+        val migrated = migrate?.invoke(oldUserId, newUserId) ?: true
+        if (!migrated) {
             callback(false, null, AhzyLib.ERROR_CODE_MIGRATE_FAIL, "账号数据迁移失败")
             return
         }

@@ -57,8 +57,8 @@ suspend fun bindWeChatAccount(
         val targetId = resp.user_info?.id!!
         // A null migrate gives a null result and binding goes ahead; only an explicit false stops
         // with 10006.
-        val ret = migrate?.invoke(fromId, targetId)
-        if (ret == false) {
+        val migrated = migrate?.invoke(fromId, targetId)
+        if (migrated == false) {
             callback(false, null, AhzyLib.ERROR_CODE_MIGRATE_FAIL, "账号数据迁移失败")
             return
         }

@@ -31,10 +31,10 @@ class FuiouAliPayCallback(
                     }
                     // The price becomes whole cents by rounding: 0.29 * 100 is 28.999999999999996,
                     // which gives 29.
-                    val p = (price * 100).roundToInt()
-                    AhzyLib.storeAdvertisingUserPayUpload(p)
+                    val payAmount = (price * 100).roundToInt()
+                    AhzyLib.storeAdvertisingUserPayUpload(payAmount)
                     AhzyLib.gravityEngineUserPay(
-                        p,
+                        payAmount,
                         fuiouPayOrder.orderId,
                         goodId.toString(),
                         "支付宝",

@@ -25,10 +25,10 @@ class HuifuWepayCallback(
                     runCatching {
                         val status = ahzyApi.queryHuifuOrderStatus(huifuPayOrder.orderId)
                         if (true == status) {
-                            val ff = (payPrice * 100).roundToInt()
-                            AhzyLib.storeAdvertisingUserPayUpload(ff)
+                            val payAmount = (payPrice * 100).roundToInt()
+                            AhzyLib.storeAdvertisingUserPayUpload(payAmount)
                             AhzyLib.gravityEngineUserPay(
-                                ff,
+                                payAmount,
                                 huifuPayOrder.orderId,
                                 "$goodId",
                                 "微信"

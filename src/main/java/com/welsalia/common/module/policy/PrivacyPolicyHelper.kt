@@ -133,8 +133,7 @@ object PrivacyPolicyHelper {
                             ds.color = color
                         } else {
                             val typedArray = context.obtainStyledAttributes(intArrayOf(android.R.attr.colorPrimary))
-                            val c = typedArray.getColor(0, Color.GREEN)
-                            ds.color = c
+                            ds.color = typedArray.getColor(0, Color.GREEN)
                             typedArray.recycle()
                         }
                         ds.isUnderlineText = false
