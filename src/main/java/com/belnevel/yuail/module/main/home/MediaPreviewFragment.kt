@@ -14,8 +14,8 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * A photo or a song handed in under [IntentConstants.INTENT_MEDIA_RESOURCE], with its cast button: a cast needs a connected
- * TV, and a successful one is kept in the history.
+ * A photo or a song handed in under [IntentConstants.INTENT_MEDIA_RESOURCE], with its cast button:
+ * a cast needs a connected TV, and a successful one is kept in the history.
  */
 abstract class MediaPreviewFragment<VB : ViewBinding>(private val castType: Int) : MYBaseFragment<VB, MYBaseViewModel>() {
 
