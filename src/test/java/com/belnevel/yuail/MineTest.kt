@@ -145,7 +145,8 @@ class MineTest : AppTestBase() {
         assertEquals("您的心思我猜不到哦，请直接吩咐吧~", ShadowToast.getTextOfLatestToast())
         model.oContent.value = "投屏很流畅"
         model.onClickSubmit(View(app))
-        assertTrue(waitFor { server.feedbacks.size == before + 1 })
+        assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "提交成功，感谢您的反馈" }) // the flow, its upload included, has ended
+        assertEquals(before + 1, server.feedbacks.size)
         assertEquals("投屏很流畅", server.feedbacks.last()["content"].asString)
     }
 }
